@@ -1,0 +1,11 @@
+package com.dalraria.kds
+
+import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
+
+/**
+ * Application class for the DALRARIA Kitchen Display System.
+ * Initializes Hilt for dependency injection across the entire application.
+ */
+@HiltAndroidApp
+class DalrariaKitchenApp : Application()

@@ -1,0 +1,14 @@
+package com.dalraria.kds.data.model
+
+/**
+ * Property names match the JSON keys directly. tab_status falls back to -1 only when built in
+ * Kotlin.
+ */
+data class TableListItemDtoEntity(
+    val id: Int,
+    val tab_label: String,
+    val seating: Int,
+    val section_id: Int,
+    val tab_type: Int,
+    val tab_status: Int = -1
+)

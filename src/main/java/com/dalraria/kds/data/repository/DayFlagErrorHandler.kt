@@ -1,0 +1,23 @@
+package com.dalraria.kds.data.repository
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesFactory
+import java.io.IOException
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns an IOException into one empty snapshot so collectors keep running.
+ */
+internal class DayFlagErrorHandler {
+  // Read failures fall back to empty preferences; anything else is rethrown.
+  suspend operator fun invoke(collector: FlowCollector<Preferences>, e: Throwable) {
+      if (e is IOException) {
+          e.printStackTrace()
+          val preferences = PreferencesFactory.createEmpty()
+          // Downstream reads every key from this empty snapshot as missing.
+          collector.emit(preferences)
+      } else {
+        throw e
+      }
+  }
+}

@@ -1,0 +1,33 @@
+package com.dalraria.kds.data.repository
+
+import android.util.Log
+import androidx.datastore.preferences.core.Preferences
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.flow.FlowCollector
+
+class RecentUsersCollector(
+  private val collector: FlowCollector<List<com.dalraria.kds.domain.repository.RecentUser>>,
+  private val repository: SessionRepositoryImpl
+) : FlowCollector<Preferences> {
+  /**
+   * An absent key yields an empty list; malformed JSON throws from Gson and ends collection.
+   */
+  override suspend fun emit(value: Preferences) {
+    val jsonString: String? =
+        value[SessionRepositoryImpl.PreferencesKeys.RECENT_USERS_JSON]
+    Log.e("SessionRepository", "Recent User is $jsonString")
+    val users: List<com.dalraria.kds.domain.repository.RecentUser> = if (jsonString != null)
+        {
+      // The anonymous subclass keeps the generic element type, so Gson builds RecentUser objects
+      // rather than maps.
+      val type = object : TypeToken<List<com.dalraria.kds.domain.repository.RecentUser>>() {
+          }.getType()
+      // Valid JSON "null" here can make Gson return null despite the non-null declared type.
+      repository.gson.fromJson(jsonString, type)
+    } else {
+      Log.e("SessionRepository", "Recent User is empty ")
+      emptyList()
+    }
+    collector.emit(users)
+  }
+}

@@ -1,0 +1,9 @@
+package com.dalraria.kds.domain.model
+
+/**
+ * Direction in which the list display is sorted by SortColumn.
+ */
+enum class SortOrder {
+    ASCENDING,
+    DESCENDING
+}

@@ -1,0 +1,8 @@
+package com.dalraria.kds.ui.fragments;
+
+/**
+ * Hilt's component implements this so the fragment can receive its injected field.
+ */
+public interface DeliveredItemsFragment_GeneratedInjector {
+  void injectDeliveredItemsFragment(DeliveredItemsFragment deliveredItemsFragment);
+}

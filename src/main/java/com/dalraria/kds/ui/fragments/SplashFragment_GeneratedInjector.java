@@ -1,0 +1,9 @@
+package com.dalraria.kds.ui.fragments;
+
+/**
+ * Hilt's component implements this. The fragment is injected through it, and this interface shows
+ * no fields of its own.
+ */
+public interface SplashFragment_GeneratedInjector {
+  void injectSplashFragment(SplashFragment splashFragment);
+}

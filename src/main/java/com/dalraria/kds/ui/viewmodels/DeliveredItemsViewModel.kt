@@ -1,0 +1,108 @@
+package com.dalraria.kds.ui.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dalraria.kds.domain.model.DashboardItem
+import com.dalraria.kds.domain.repository.DashboardRepository
+import com.dalraria.kds.domain.usecase.GetKitchensUseCase
+import com.dalraria.kds.util.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class DeliveredItemsViewModel @Inject constructor(
+    private val repository: DashboardRepository,
+    private val filterSortDelegate: FilterSortDelegate,
+    private val getKitchensUseCase: GetKitchensUseCase
+) : ViewModel() {
+    private var currentKcts = 0L
+    private var pollingJob: Job? = null
+
+    private val _uiState = MutableStateFlow(DashboardUiState())
+
+    /**
+     * A default Channel has no buffer, so a send suspends until a collector takes it, and each
+     * notification reaches only one collector.
+     */
+    private val _notificationChannel = Channel<NotificationState>()
+    val notificationFlow = _notificationChannel.receiveAsFlow()
+
+    private val _rawItems = MutableStateFlow<List<DashboardItem>>(emptyList())
+    private val _isLoading = MutableStateFlow(false)
+
+    /**
+     * Keeps the kitchens upstream alive for 5 seconds after the last subscriber leaves, so a short
+     * gap such as a configuration change does not restart it.
+     */
+    private val _kitchens = getKitchensUseCase()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    val uiState: StateFlow<DashboardUiState> = combine(
+        _rawItems,
+        filterSortDelegate.getFilters(),
+        _isLoading,
+        _kitchens
+    ) { items, filters, isLoading, kitchens ->
+        val items2 = items.map { it.withCalculatedDeliveryStatus() }
+        // Built again on every emission from the current raw items, so first() below reads the
+        // filtered and sorted list as it stands at that moment.
+        val processedItems = filterSortDelegate.getProcessedItems(_rawItems.asStateFlow())
+        val total = items2.size
+        // Counts come from the whole list, not the filtered one: 10 items with 3 overdue give
+        // total 10, overdue 3 and on time 7, whatever filters are applied.
+        val overdue = items2.count { it.isOverdue }
+        val onTime = total - overdue
+
+        // Filtered and sorted list at the moment of this emission
+        val filtered = processedItems.first()
+
+        DashboardUiState(
+            items = filtered,
+            isLoading = isLoading,
+            totalCount = total,
+            onTimeCount = onTime,
+            overdueCount = overdue,
+            sortBy = filters.sortBy,
+            sortOrder = filters.sortOrder,
+            filters = filters,
+            kitchens = kitchens
+        )
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000L),
+        DashboardUiState()
+    )
+
+    init {
+        fetchDeliveredItems()
+    }
+
+    private fun fetchDeliveredItems() {
+        viewModelScope.launch {
+            // Marks loading before the first result arrives, so the screen does not show stale
+            // content.
+            _uiState.update { it.copy(isLoading = true) }
+            // Collection runs until the repository flow completes. Loading emissions set isLoading
+            // again, and both Success and Error clear it.
+            repository.getDeliveredItems().collect { result ->
+                when (result) {
+                    is Resource.Success -> _uiState.update { it.copy(items = result.data ?: emptyList(), isLoading = false, error = null) }
+                    is Resource.Error -> _uiState.update { it.copy(error = result.message, isLoading = false) }
+                    is Resource.Loading -> _uiState.update { it.copy(isLoading = true) }
+                }
+            }
+        }
+    }
+}
