@@ -1,6 +1,5 @@
 package com.dalraria.kds
 
-import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
 /**
@@ -8,4 +7,4 @@ import dagger.hilt.android.HiltAndroidApp
  * Initializes Hilt for dependency injection across the entire application.
  */
 @HiltAndroidApp
-class DalrariaKitchenApp : Application()
+class DalrariaKitchenApp : Hilt_DalrariaKitchenApp()

@@ -60,6 +60,7 @@ class MainActivity : Hilt_MainActivity() {
     private val loginViewModel: LoginViewModel by viewModels()
     private val mainViewModel: MainViewModel by viewModels()
 
+    @get:JvmName("getAppLoaderManager") @set:JvmName("setAppLoaderManager")
     @Inject lateinit var loaderManager: LoaderManager
     private var loaderDialog: CustomLoaderDialog? = null
     private var profilePopupWindow: PopupWindow? = null
@@ -94,9 +95,9 @@ class MainActivity : Hilt_MainActivity() {
     private val menuItems: MutableList<DrawerMenuItem> by lazy {
         mutableListOf(
 
-            DrawerMenuItem(R.id.dashboardFragment, R.id.action_global_to_pendingItemsFragment,"Pending Items", R.drawable.ic_dashboard, true),
-            DrawerMenuItem(R.id.deliveredItemsFragment, R.id.action_global_to_deliveredItemsFragment,"Delivered Items", R.drawable.ic_delivered),
-            DrawerMenuItem(R.id.deletedItemsFragment, R.id.action_global_to_deletedItemsFragment,"Deleted Items", R.drawable.ic_delete),
+            DrawerMenuItem(R.id.action_global_to_pendingItemsFragment, R.id.dashboardFragment,"Pending Items", R.drawable.ic_dashboard, true),
+            DrawerMenuItem(R.id.action_global_to_deliveredItemsFragment, R.id.deliveredItemsFragment,"Delivered Items", R.drawable.ic_delivered),
+            DrawerMenuItem(R.id.action_global_to_deletedItemsFragment, R.id.deletedItemsFragment,"Deleted Items", R.drawable.ic_delete),
             DrawerMenuItem(R.id.nav_active_kots, 9, "Active KOTs", R.drawable.ic_invoice_small),
 
         )

@@ -15,7 +15,7 @@ class AuthInterceptor @Inject constructor(
         val originalRequest = chain.request()
         // Blocks the OkHttp thread until the first token value is emitted, since intercept cannot
         // suspend.
-        val token = runBlocking { sessionManager.authToken.first() }
+        val token = runBlocking { sessionManager.getAuthToken().first() }
 
         val newRequestBuilder = originalRequest.newBuilder()
 

@@ -28,8 +28,8 @@ interface KitchenDao {
     suspend fun hasItemsInDatabase(): Boolean
 
     /**
-     * Returns only the name; null when no row has this kotCatId.
+     * Returns only the name; null when no row has this id.
      */
-    @Query("SELECT name FROM kitchen_categories WHERE kotCatId = :id LIMIT 1")
+    @Query("SELECT kitchenName FROM kitchen_categories WHERE id = :id LIMIT 1")
     suspend fun getKitchenById(id: Int): String?
 }

@@ -24,9 +24,9 @@ interface PendingRequestDao {
      * Oldest first, so replay keeps the original order; the Flow re-emits after every insert or
      * delete.
      */
-    @Query("SELECT * FROM pending_requests ORDER BY createdAt ASC")
+    @Query("SELECT * FROM pending_requests ORDER BY timestamp ASC")
     fun getAll(): Flow<List<PendingRequest>>
 
-    @Query("SELECT * FROM pending_requests ORDER BY createdAt ASC")
+    @Query("SELECT * FROM pending_requests ORDER BY timestamp ASC")
     suspend fun getAllOnce(): List<PendingRequest>
 }

@@ -22,12 +22,12 @@ interface TableListDao {
     /**
      * Check if any tables exist in the database.
      */
-    @Query("SELECT COUNT(*) > 0 FROM table_list")
+    @Query("SELECT EXISTS(SELECT 1 FROM table_list LIMIT 1)")
     suspend fun hasItemsInDatabase(): Boolean
 
     /**
      * Get table name by ID.
      */
-    @Query("SELECT tableName FROM table_list WHERE tableId = :id LIMIT 1")
+    @Query("SELECT tab_label FROM table_list WHERE id = :id")
     suspend fun getTableNameById(id: Int): String?
 }

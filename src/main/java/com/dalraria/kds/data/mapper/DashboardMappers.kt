@@ -69,27 +69,25 @@ suspend fun PendingItemDto.toDomain(database: AppDatabase, isGetItemByName:Boole
             emptyList()
         }
 
-        // endTime is the time from the KOT timestamp to the moment of mapping: a KOT at 12:00:00
+        // duration is the time from the KOT timestamp to the moment of mapping: a KOT at 12:00:00
         // mapped at 12:07:30 gives 7 minutes 30 seconds. The table label falls back to the raw id
         // string when no name is found.
         DashboardItem(
             id = kotId.toInt(),
             name = itemDetail?.name ?: "Item Name",
-            qty = changedQty,
-            variant = variant,
-            table = database.tableListDao().getTableNameById(table.toInt()) ?: table,
+            quantity = changedQty,
+            captain = "",
+            tableName = database.tableListDao().getTableNameById(table.toInt()) ?: table,
             tableId = table.toInt() ?: 0,
-            expectedDurationMin = itemDetail?.serviceTimeMinutes ?: 0,
-            startTime = kotTime,
-            note = spi,
+            serviceTimeMinutes = itemDetail?.serviceTimeMinutes ?: 0,
+            orderTime = kotTime,
+            notes = spi,
             isVeg = itemDetail?.isVeg == 0, // Veg when isVeg == 0
-            isServed = false,
-            orderedSeat = seats,
-            isReady = false,
-            stationName = kitchenName,
-            modifiers = specialInstructionsList,
+            isDelivered = false,
+            kitchen = kitchenName,
+            specialInstructions = specialInstructionsList,
             kotId = kotId.toInt(),
-            endTime = Duration.between(kotTime, LocalDateTime.now())
+            duration = Duration.between(kotTime, LocalDateTime.now())
         )
     } catch (e: Exception) {
         // Every failure above ends here, including an IndexOutOfBoundsException from too few
@@ -113,7 +111,7 @@ suspend fun PendingItemDto.toDomainForDeliveredItems(database: AppDatabase): Das
 
             LocalDateTime.parse(timeString, dateTimeFormatter)
         }
-        // The duration is read from the string, not computed from the clock, so endTime here is
+        // The duration is read from the string, not computed from the clock, so duration here is
         // the recorded time: "12" gives Duration.ofMinutes(12), and a non-numeric field gives a
         // zero duration.
         val duration = parts[6].toIntOrNull() ?: 0 // Duration in minutes
@@ -134,20 +132,18 @@ suspend fun PendingItemDto.toDomainForDeliveredItems(database: AppDatabase): Das
         DashboardItem(
             id = kotId.toInt(),
             name = itemDetail?.name ?: "Item Name",
-            qty = changedQty,
-            variant = variant,
-            table = database.tableListDao().getTableNameById(table.toInt()) ?: table,
+            quantity = changedQty,
+            captain = "",
+            tableName = database.tableListDao().getTableNameById(table.toInt()) ?: table,
             tableId = table.toInt() ?: 0,
-            expectedDurationMin = itemDetail?.serviceTimeMinutes ?: 120,
-            note = spi,
+            serviceTimeMinutes = itemDetail?.serviceTimeMinutes ?: 120,
+            notes = spi,
             isVeg = itemDetail?.isVeg == 0, // Veg when isVeg == 0
-            isServed = false,
-            orderedSeat = seats,
-            isReady = true,
-            stationName = kitchenName,
-            modifiers = specialInstructionsList,
+            isDelivered = true,
+            kitchen = kitchenName,
+            specialInstructions = specialInstructionsList,
             kotId = kotId.toInt(),
-            endTime = Duration.ofMinutes(duration.toLong())
+            duration = Duration.ofMinutes(duration.toLong())
         )
     } catch (e: Exception) {
         println("Error parsing DTO with kotId ${kotId}: ${e.message}")
@@ -189,18 +185,15 @@ suspend fun PendingItemDto.toDomainForDeletedItems(database: AppDatabase): Dashb
         DashboardItem(
             id = kotId.toInt(),
             name = itemDetail?.name ?: "Item Name",
-            qty = quantity,
-            variant = variant,
-            table = database.tableListDao().getTableNameById(tableId.toInt()) ?: tableId,
+            quantity = quantity,
+            captain = "",
+            tableName = database.tableListDao().getTableNameById(tableId.toInt()) ?: tableId,
             tableId = tableId.toInt() ?: 0,
-            expectedDurationMin = itemDetail?.serviceTimeMinutes ?: 120,
-            note = spi,
+            serviceTimeMinutes = itemDetail?.serviceTimeMinutes ?: 120,
+            notes = spi,
             isVeg = itemDetail?.isVeg == 0, // Veg when isVeg == 0
-            isServed = false,
-            orderedSeat = seats,
-            isReady = true,
-            stationName = kitchenName,
-            modifiers = specialInstructionsList,
+            kitchen = kitchenName,
+            specialInstructions = specialInstructionsList,
             kotId = kotId.toInt()
         )
     } catch (e: Exception) {
@@ -219,8 +212,7 @@ suspend fun PendingItemDto.toDomainForKot(database: AppDatabase, isGetItemByName
         val changedQty = parts[1].toDouble().toInt() ?: 0
         val variant = parts[2]
         // Elvis binds tighter than ">", so this reads (flag ?: 0) > 0: "1" gives true, and "0" or
-        // non-numeric gives false. The result feeds isReady below, while isServed on the item
-        // stays false.
+        // non-numeric gives false. The result feeds isDelivered below.
         val isServed = parts[3].toIntOrNull()?:0>0
         val table = parts[4]
 
@@ -241,23 +233,21 @@ suspend fun PendingItemDto.toDomainForKot(database: AppDatabase, isGetItemByName
             emptyList()
         }
 
-        // This layout has no timestamp, so startTime is the moment of mapping.
+        // This layout has no timestamp, so orderTime is the moment of mapping.
         DashboardItem(
             id = kotId.toInt(),
             name = itemDetail?.name ?: "Item Name",
-            qty = changedQty,
-            variant = variant,
-            table = database.tableListDao().getTableNameById(table.toInt()) ?: table,
+            quantity = changedQty,
+            captain = "",
+            tableName = database.tableListDao().getTableNameById(table.toInt()) ?: table,
             tableId = table.toInt(),
-            expectedDurationMin = itemDetail?.serviceTimeMinutes ?: 120,
-            startTime = LocalDateTime.now(),
-            note = spi,
+            serviceTimeMinutes = itemDetail?.serviceTimeMinutes ?: 120,
+            orderTime = LocalDateTime.now(),
+            notes = spi,
             isVeg = itemDetail?.isVeg == 0, // Veg when isVeg == 0
-            isServed = false,
-            orderedSeat = table.toInt(),
-            isReady = isServed,
-            stationName = kitchenName,
-            modifiers = specialInstructionsList,
+            isDelivered = isServed,
+            kitchen = kitchenName,
+            specialInstructions = specialInstructionsList,
             kotId = kotId.toInt()
         )
     } catch (e: Exception) {
@@ -297,24 +287,24 @@ suspend fun ActiveKotDto.toDomain(database: AppDatabase): Kot? {
     }
 
     // Numeric header fields default to 0 when they cannot be parsed. A non-numeric kotId becomes
-    // 0, while kotUid keeps the original text.
+    // 0, while kotNumber keeps the original text.
     return try {
         Kot(
-            kotId = kotParts[0].toIntOrNull() ?: 0,
-            kotUid = kotParts[0],
-            table = kotParts[1],
-            waiter = if (kotParts[2] != "--") kotParts[2] else "--",
-            cover = kotParts[3].toIntOrNull() ?: 0,
-            qty = kotParts[4].toIntOrNull() ?: 0,
-            priority = kotParts[5].toIntOrNull() ?: 0,
-            openedAt = parseKotTimestamp(kotParts[6]),
+            id = kotParts[0].toIntOrNull() ?: 0,
+            kotNumber = kotParts[0],
+            tableId = kotParts[1],
+            captain = if (kotParts[2] != "--") kotParts[2] else "--",
+            totalItems = kotParts[4].toIntOrNull() ?: 0,
+            deliveredItems = dashboardItems.count { it.isDelivered },
+            pendingItems = dashboardItems.count { !it.isDelivered },
+            orderTime = parseKotTimestamp(kotParts[6]),
             tableName = run {
                 // A non-numeric table id looks up id 0, and an unknown table is shown as "Unknown
                 // Table".
                 val tableId = kotParts[1].toIntOrNull() ?: 0
                 database.tableListDao().getTableNameById(tableId) ?: "Unknown Table"
             },
-            items = dashboardItems
+            dashboardItem = dashboardItems
         )
     } catch (e: Exception) {
         e.printStackTrace()

@@ -15,15 +15,14 @@ fun ItemDetailsDto.toEntity(): ItemDetailEntity? {
     }
 
     return try {
-        // Missing or non-numeric fields fall back instead of failing: predMin to 1, totalTime and
-        // price to 0, so "Tea~x" gives predMin 1.
+        // A missing or non-numeric predMin falls back to 1 instead of failing, so "Tea~x~0" gives
+        // a service time of 1. The string carries no veg flag, so isVeg stays 0; totalTime and
+        // price have no column.
         ItemDetailEntity(
             itemId = this.itemId,
-            itemName = parts[0].trim(),
-
-                predMin = parts.getOrNull(1)?.trim()?.toIntOrNull() ?: 1,
-            totalTime = parts.getOrNull(2)?.trim()?.toIntOrNull() ?: 0,
-            priceString = parts.getOrNull(3)?.trim()?.toIntOrNull() ?: 0
+            name = parts[0].trim(),
+            isVeg = 0,
+                serviceTimeMinutes = parts.getOrNull(1)?.trim()?.toIntOrNull() ?: 1
         )
     } catch (e: Exception) {
         e.printStackTrace()

@@ -18,11 +18,11 @@ fun LoginDataDto.toUserSession(): UserSession? {
             userId = this.userId ?: return null,
             userName = this.userName ?: return null,
             roleId = this.roleId ?: return null,
-            token = this.token ?: return null,
+            authToken = this.token ?: return null,
             restaurantId = this.restaurantId ?: return null,
             restaurantName = this.restaurantName ?: return null,
             dayFlag = this.dayFlag ?: return null,
-            validity = LocalDate.parse(this.validity ?: return null, DateTimeFormatter.ISO_LOCAL_DATE)
+            validityDate = LocalDate.parse(this.validity ?: return null, DateTimeFormatter.ISO_LOCAL_DATE)
         )
     } catch (e: Exception) {
         e.printStackTrace()

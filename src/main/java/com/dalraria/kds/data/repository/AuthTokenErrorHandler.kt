@@ -1,7 +1,7 @@
 package com.dalraria.kds.data.repository
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +14,7 @@ internal class AuthTokenErrorHandler {
       if (e is IOException) {
           e.printStackTrace()
           // Emitting empty preferences means downstream mappers see every key as absent.
-          val preferences = PreferencesFactory.createEmpty()
+          val preferences = emptyPreferences()
           collector.emit(preferences)
       } else {
         throw e

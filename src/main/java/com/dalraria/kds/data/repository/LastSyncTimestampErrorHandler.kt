@@ -1,7 +1,7 @@
 package com.dalraria.kds.data.repository
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,7 +13,7 @@ internal class LastSyncTimestampErrorHandler {
   suspend operator fun invoke(collector: FlowCollector<Preferences>, e: Throwable) {
       if (e is IOException) {
           e.printStackTrace()
-          val preferences = PreferencesFactory.createEmpty()
+          val preferences = emptyPreferences()
           // An empty snapshot makes the timestamp mapper emit 0L after a read failure.
           collector.emit(preferences)
       } else {

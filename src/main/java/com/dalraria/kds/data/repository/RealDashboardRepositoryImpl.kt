@@ -30,15 +30,6 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-data class DashboardData(
-    val kots: List<Kot>,
-    val pendingItems: List<DashboardItem>,
-    val editedItemIds: Set<String>,
-    val deletedItemIds: Set<String>,
-    val updateTimeStamp: Long,
-    val updatedFlag: Boolean // Whether the POS reported updated data
-)
-
 @Singleton
 class RealDashboardRepositoryImpl @Inject constructor(
     private val socketManager: SocketManager,
@@ -261,7 +252,7 @@ class RealDashboardRepositoryImpl @Inject constructor(
         return database.kitchenDao().getAllKitchens().map { kitchenList ->
             val allKitchenOption = KitchenCategoryEntity(
                 id = -1,
-                catName = "All Kitchen"
+                kitchenName = "All Kitchen"
             )
             // The synthetic entry always comes first, before the kitchens from the database, and
             // is re-added each time the table emits.
@@ -304,11 +295,11 @@ class RealDashboardRepositoryImpl @Inject constructor(
                     if (dashboardPayload.updated != 1) {
                         val freshData = DashboardData(
                             kots = emptyList(),
-                            pendingItems = emptyList(),
+                            items = emptyList(),
                             editedItemIds = emptySet(),
                             deletedItemIds = emptySet(),
-                            updateTimeStamp = dashboardPayload.lst,
-                            updatedFlag = false
+                            kcts = dashboardPayload.lst,
+                            wasUpdated = false
                         )
                         _dashboardDataFlow.value = Resource.Success(freshData)
                         return
@@ -331,11 +322,11 @@ class RealDashboardRepositoryImpl @Inject constructor(
 
                     val data = DashboardData(
                         kots = kots,
-                        pendingItems = items,
+                        items = items,
                         editedItemIds = editedItems,
                         deletedItemIds = deletedItemIds,
-                        updateTimeStamp = dashboardPayload.lst,
-                        updatedFlag = true
+                        kcts = dashboardPayload.lst,
+                        wasUpdated = true
                     )
                     _dashboardDataFlow.value = Resource.Success(data)
 

@@ -1,7 +1,7 @@
 package com.dalraria.kds.data.repository
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,5 +11,5 @@ internal suspend fun FlowCollector<Preferences>.recentUsersCatch(e: Throwable) {
     // with empty preferences.
     if (e is IOException) {
         e.printStackTrace(); emit(
-        PreferencesFactory.createEmpty()); } else throw e
+        emptyPreferences()); } else throw e
 }

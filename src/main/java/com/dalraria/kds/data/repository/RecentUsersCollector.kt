@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 
 class RecentUsersCollector(
-  private val collector: FlowCollector<List<com.dalraria.kds.domain.repository.RecentUser>>,
+  private val collector: FlowCollector<List<com.dalraria.kds.domain.model.UserSessionPos>>,
   private val repository: SessionRepositoryImpl
 ) : FlowCollector<Preferences> {
   /**
@@ -16,11 +16,11 @@ class RecentUsersCollector(
     val jsonString: String? =
         value[SessionRepositoryImpl.PreferencesKeys.RECENT_USERS_JSON]
     Log.e("SessionRepository", "Recent User is $jsonString")
-    val users: List<com.dalraria.kds.domain.repository.RecentUser> = if (jsonString != null)
+    val users: List<com.dalraria.kds.domain.model.UserSessionPos> = if (jsonString != null)
         {
-      // The anonymous subclass keeps the generic element type, so Gson builds RecentUser objects
+      // The anonymous subclass keeps the generic element type, so Gson builds UserSessionPos objects
       // rather than maps.
-      val type = object : TypeToken<List<com.dalraria.kds.domain.repository.RecentUser>>() {
+      val type = object : TypeToken<List<com.dalraria.kds.domain.model.UserSessionPos>>() {
           }.getType()
       // Valid JSON "null" here can make Gson return null despite the non-null declared type.
       repository.gson.fromJson(jsonString, type)

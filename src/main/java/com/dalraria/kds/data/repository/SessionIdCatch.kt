@@ -1,7 +1,7 @@
 package com.dalraria.kds.data.repository
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,5 +10,5 @@ internal suspend fun FlowCollector<Preferences>.sessionIdCatch(e: Throwable) {
     // An IOException yields empty preferences, so downstream sees a null id rather than an error.
     if (e is IOException) {
         e.printStackTrace(); emit(
-        PreferencesFactory.createEmpty()); } else throw e
+        emptyPreferences()); } else throw e
 }

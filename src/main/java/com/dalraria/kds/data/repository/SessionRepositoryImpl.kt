@@ -2,17 +2,21 @@ package com.dalraria.kds.data.repository
 
 import android.content.Context
 import android.util.Log
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import com.dalraria.kds.domain.model.UserSession
 import com.dalraria.kds.domain.model.UserSessionPos
 import com.dalraria.kds.domain.repository.SessionRepository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.time.LocalDate
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
@@ -20,22 +24,27 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "user_session")
+
+// Separate store for the recent-users list, so clearing the session store keeps it.
+private val Context.dataStorePos: DataStore<Preferences> by preferencesDataStore(name = "user_session_pos")
+
 @Singleton
 class SessionRepositoryImpl @Inject constructor(
     @ApplicationContext private val context: Context
 ) : SessionRepository {
 
-    private val gson = Gson()
+    internal val gson = Gson()
 
     /* ===================== KEYS ===================== */
 
-    override fun savePosIpAddress(ipAddress: String) {
+    override fun savePosIpAddress(ipAddress: String?) {
     }
 
     /**
      * Key names are the on-disk identifiers; renaming one orphans values saved under the old name.
      */
-    private object PreferencesKeys {
+    internal object PreferencesKeys {
         val AUTH_TOKEN = stringPreferencesKey("auth_token")
         val LAST_SYNC_TIMESTAMP = longPreferencesKey("last_sync_timestamp")
 
@@ -63,7 +72,7 @@ class SessionRepositoryImpl @Inject constructor(
 
 
         /**
-         * Written both by saveUserSessionPos and by saveSessionId, so the later call wins.
+         * Written by saveSessionId.
          */
         val SESSION_ID = intPreferencesKey("session_id")
 
@@ -108,20 +117,12 @@ class SessionRepositoryImpl @Inject constructor(
     /* ===================== USER SESSION ===================== */
 
     override suspend fun saveUserSession(session: UserSession) {
-        context.dataStore.edit { prefs ->
-            prefs[PreferencesKeys.USER_ID] = session.userId
-            prefs[PreferencesKeys.USER_NAME] = session.userName
-            prefs[PreferencesKeys.ROLE_ID] = session.roleId
-            prefs[PreferencesKeys.RESTAURANT_ID] = session.restaurantId
-            prefs[PreferencesKeys.RESTAURANT_NAME] = session.restaurantName
-            prefs[PreferencesKeys.VALIDITY_DATE] = session.validityDate
-            prefs[PreferencesKeys.DAY_FLAG] = session.dayFlag
-        }
+        context.dataStore.edit { prefs -> prefs.saveUserSession(session) }
     }
 
     /**
-     * A missing USER_ID means no saved session and gives null; any other missing field falls back
-     * to an empty string or 0.
+     * A missing USER_ID or validity date means no saved session and gives null; any other missing
+     * field falls back to an empty string or 0.
      */
     override fun getUserSession(): Flow<UserSession?> =
         context.dataStore.data
@@ -131,10 +132,11 @@ class SessionRepositoryImpl @Inject constructor(
                 UserSession(
                     userId = id,
                     userName = prefs[PreferencesKeys.USER_NAME] ?: "",
+                    authToken = prefs[PreferencesKeys.AUTH_TOKEN] ?: "",
                     roleId = prefs[PreferencesKeys.ROLE_ID] ?: 0,
                     restaurantId = prefs[PreferencesKeys.RESTAURANT_ID] ?: 0,
                     restaurantName = prefs[PreferencesKeys.RESTAURANT_NAME] ?: "",
-                    validityDate = prefs[PreferencesKeys.VALIDITY_DATE] ?: "",
+                    validityDate = LocalDate.parse(prefs[PreferencesKeys.VALIDITY_DATE] ?: return@map null),
                     dayFlag = prefs[PreferencesKeys.DAY_FLAG] ?: 0
                 )
             }
@@ -145,17 +147,15 @@ class SessionRepositoryImpl @Inject constructor(
             .map { prefs -> prefs[PreferencesKeys.DAY_FLAG] }
 
 
-    override fun getPosIpAddress(): Flow<String?> {
-        TODO("Not yet implemented")
-    }
+    override val posIpAddress: Flow<String?>
+        get() = context.dataStore.data.map { prefs -> prefs[PreferencesKeys.POS_IP] }
 
     override fun savePosPort(port: Int) {
         TODO("Not yet implemented")
     }
 
-    override fun getPosPort(): Flow<Int?> {
-        TODO("Not yet implemented")
-    }
+    override val posPort: Flow<Int?>
+        get() = context.dataStore.data.map { prefs -> prefs[PreferencesKeys.POS_PORT] }
 
     /* ===================== POS USER SESSION ===================== */
     override suspend fun saveUserSessionPos(session: UserSessionPos) {
@@ -163,33 +163,13 @@ class SessionRepositoryImpl @Inject constructor(
         // the later edit fails.
         updateRecentUsers(session)
         Log.d("SessionRepository", "Saving session: $session")
-        context.dataStore.edit { prefs ->
-            prefs[PreferencesKeys.USER_ID_POS] = session.userId
-            prefs[PreferencesKeys.USER_NAME_POS] = session.userName
-            prefs[PreferencesKeys.RESTAURANT_NAME_POS] = session.restaurantName
-            prefs[PreferencesKeys.PRINTER_TYPE] = session.printerType
-            // Save sessionId into DataStore
-            prefs[PreferencesKeys.SESSION_ID] = session.sessionId
-        }
+        context.dataStore.edit { prefs -> prefs.saveUserSessionPos(session) }
     }
 
     override fun getUserSessionPos(): Flow<UserSessionPos?> {
         // Unlike the other readers there is no catch here, so a read error reaches the collector
         // instead of becoming an empty result.
-        return context.dataStore.data.map { prefs ->
-            // If user_id_pos is null, return null indicating no session
-            val userId = prefs[PreferencesKeys.USER_ID_POS] ?: return@map null
-
-            // Otherwise, map the items to the object
-            UserSessionPos(
-                userId = userId,
-                userName = prefs[PreferencesKeys.USER_NAME_POS] ?: "",
-                restaurantName = prefs[PreferencesKeys.RESTAURANT_NAME_POS] ?: "",
-                printerType = prefs[PreferencesKeys.PRINTER_TYPE] ?: "",
-                // Load sessionId from DataStore, default to 0 if not found
-                sessionId = prefs[PreferencesKeys.SESSION_ID] ?: 0
-            )
-        }
+        return UserSessionPosFlow(context.dataStore.data)
     }
 
     override suspend fun saveSessionId(sessionId: Int) {

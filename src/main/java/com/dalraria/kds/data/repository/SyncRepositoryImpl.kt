@@ -148,7 +148,7 @@ class SyncRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun performInitialSync(payload: JSONObject, sessionPos: UserSessionPos): Result<Unit> {
+    override suspend fun performInitialSync(payload: JSONObject?, sessionPos: UserSessionPos): Result<Unit> {
         // The Gson parse and the Room writes are blocking, so the whole sync runs on the IO
         // dispatcher rather than the caller's thread.
         return withContext(Dispatchers.IO) {
@@ -187,7 +187,7 @@ class SyncRepositoryImpl @Inject constructor(
                         // whole transaction.
                         if (parts.size >= 2) {
                             KitchenCategoryEntity(
-                                kitchenId = parts[0].toInt(),
+                                id = parts[0].toInt(),
                                 kitchenName = parts[1]
                             )
                         } else {
@@ -206,17 +206,15 @@ class SyncRepositoryImpl @Inject constructor(
                         val parts = tableStr.split("~")
                         // Each table string is split on "~" into tableId, tableName, kitchen
                         // category id and service time. At least five parts are required even
-                        // though only four are read, so "3~T3~2~1" is skipped as malformed. Note
-                        // the order: parts[3] goes to serviceTime and parts[2] to
-                        // kitchenCategoryId.
+                        // though only the id and name are stored (table_list has no column for the
+                        // other two), so "3~T3~2~1" is skipped as malformed.
                         if (parts.size >= 5) {
                             TableListItemDtoEntity(
-                                tableId = parts[0].toInt(),
-                                tableName = parts[1],
-                                order_id = 0,
-                                kda_order_id = 0,
-                                serviceTime = parts[3].toInt(),
-                                kitchenCategoryId = parts[2].toInt()
+                                id = parts[0].toInt(),
+                                tab_label = parts[1],
+                                seating = 0,
+                                section_id = 0,
+                                tab_type = 0
                             )
                         } else {
                             Log.w(TAG, "Skipping malformed table string: $tableStr")
@@ -239,9 +237,9 @@ class SyncRepositoryImpl @Inject constructor(
                             itemList.add(
                                 ItemDetailEntity(
                                     itemId = itemDto.itemId,
-                                    itemName = itemDto.itemName,
-                                    isNonVeg = if (itemDto.isNonVeg == 1) 1 else 0,
-                                    screenCategoryId = itemDto.serviceTime ?: 0,  // if null, default to 0
+                                    name = itemDto.itemName,
+                                    isVeg = if (itemDto.isNonVeg == 1) 1 else 0,
+                                    serviceTimeMinutes = itemDto.serviceTime ?: 0,  // if null, default to 0
                                     kitchenId = itemDto.kitchenCategoryId ?: 0    // if null, default to 0
                                 )
                             )

@@ -1,7 +1,7 @@
 package com.dalraria.kds.data.repository
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Preferences>.userSessionCatch(e: Throwable) {
     // Unlike the other handlers this one does not log the failure; it only substitutes empty
     // preferences.
-    if (e is IOException) emit(PreferencesFactory.createEmpty()) else throw e
+    if (e is IOException) emit(emptyPreferences()) else throw e
 }

@@ -240,7 +240,6 @@ class SocketManager @Inject constructor(
                 return@launch
             }
             Log.d(TAG, "Handshake accepted. Proceeding with initial sync.")
-            onSyncPayloadCallback?.invoke(data)
             if (versionInfo != null && versionInfo.isNewer && !versionInfo.isForced) {
                 Log.d(TAG, "Optional update detected. Emitting Connected state with version info.")
                 _connectionState.value = ConnectionState.Connected(versionInfo)
@@ -271,7 +270,7 @@ class SocketManager @Inject constructor(
     private fun startHeartbeat() {
         stopHeartbeat() // Ensure no old job is running
         heartbeatJob = managerScope.launch {
-            val sessionId = sessionRepository.sessionId.firstOrNull()
+            val sessionId = sessionRepository.getSessionId().firstOrNull()
             if (sessionId == null) {
                 Log.e(TAG, "Cannot start heartbeat without a session ID.")
                 return@launch
@@ -321,7 +320,7 @@ class SocketManager @Inject constructor(
                 return@withContext null
             }
 
-            val requestId = request.optInt("msgId", -1)
+            val requestId = request.optInt("ca", -1)
             val messageId = request.optJSONObject("cv")?.optString("msgId") ?: ""
             if (requestId == -1 || messageId.isEmpty()) {
                 Log.e(TAG, "Guaranteed request requires 'request_id' at top level and 'msg_id' in 'cv' payload.")

@@ -19,7 +19,7 @@ interface PrinterRepository {
     /**
      * Retrieves a Flow that emits the current default printer setting.
      */
-    fun getDefaultPrinter(): Flow<Printer>
+    fun getDefaultPrinter(): Flow<Printer?>
 
     /**
      * Retrieves a Flow that emits the user's "always prompt" setting.

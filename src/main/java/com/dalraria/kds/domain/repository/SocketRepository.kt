@@ -41,5 +41,5 @@ interface SocketRepository {
      * @param request The JSONObject payload to send.
      * @return The raw response JSONObject from the POS.
      */
-    suspend fun sendRequestAndWait(request: JSONObject): JSONObject
+    suspend fun sendRequestAndWait(request: JSONObject): JSONObject?
 }

@@ -48,5 +48,5 @@ interface SyncRepository {
     /**
      * Emits a nullable status string for observers.
      */
-    fun getSyncStatus(): Flow<String?>
+    val syncStatus: Flow<String?>
 }

@@ -21,15 +21,15 @@ class GetTableSummariesUseCase @Inject constructor() {
 
             // Edited items are counted only as edited, so the three counts never overlap and
             // always sum to the table's item count.
-            val overdueCount = itemsWithCalculatedStatus.count { it.isOverdue() && !it.isEdited() }
-            val activeCount = itemsWithCalculatedStatus.count { !it.isOverdue() && !it.isEdited() }
-            val editedCount = itemsWithCalculatedStatus.count { it.isEdited() }
+            val overdueCount = itemsWithCalculatedStatus.count { it.isOverdue && !it.isEdited }
+            val activeCount = itemsWithCalculatedStatus.count { !it.isOverdue && !it.isEdited }
+            val editedCount = itemsWithCalculatedStatus.count { it.isEdited }
 
             TableSummary(
                 tableName = tableName,
-                overdueCount = overdueCount,
-                activeCount = activeCount,
-                editedCount = editedCount
+                overdueItems = overdueCount,
+                pendingItems = activeCount,
+                preparingItems = editedCount
             )
         }.sortedBy { it.tableName } // Sort by table name
     }

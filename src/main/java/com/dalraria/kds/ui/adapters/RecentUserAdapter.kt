@@ -2,6 +2,7 @@ package com.dalraria.kds.ui.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dalraria.kds.databinding.ItemRecentUserBinding
@@ -31,6 +32,17 @@ class RecentUserAdapter(
         fun bind(user: UserSessionPos) {
             // The row shows the ssId field, not a separate display name.
             binding.userNameText.text = user.ssId
+        }
+    }
+
+    // The recent-users list keeps one entry per userId, so rows are matched on it.
+    object UserDiffCallback : DiffUtil.ItemCallback<UserSessionPos>() {
+        override fun areItemsTheSame(oldItem: UserSessionPos, newItem: UserSessionPos): Boolean {
+            return oldItem.userId == newItem.userId
+        }
+
+        override fun areContentsTheSame(oldItem: UserSessionPos, newItem: UserSessionPos): Boolean {
+            return oldItem == newItem
         }
     }
 }

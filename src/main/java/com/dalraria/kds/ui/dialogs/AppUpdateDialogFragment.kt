@@ -12,8 +12,8 @@ import com.dalraria.kds.R
 import com.dalraria.kds.databinding.DialogAppUpdateBinding
 
 /**
- * Shows a new version's name, notes and message, and hands the download link to the host activity
- * when the user chooses to update.
+ * Shows a new version's name, notes and message, and hands the download link to the parent
+ * fragment or host activity when the user chooses to update.
  */
 class AppUpdateDialogFragment : DialogFragment() {
     private var _binding: DialogAppUpdateBinding? = null
@@ -31,11 +31,9 @@ class AppUpdateDialogFragment : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Only a host activity that implements the listener gets callbacks; otherwise the button
-        // clicks still run but notify nobody.
-        if (context is UpdateDialogListener) {
-            listener = context
-        }
+        // The parent fragment that shows this dialog, or else a host activity, gets callbacks if it
+        // implements the listener; otherwise the button clicks still run but notify nobody.
+        listener = parentFragment as? UpdateDialogListener ?: context as? UpdateDialogListener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -99,7 +99,7 @@ class ItemUpdateDialogFragment : DialogFragment() {
                     .show(childFragmentManager, "PrintKotDialog")
                 // This dialog stays open after printing.
             },
-            isDeletedItemsDialog = isDeletedItemsDialog
+            isDeleted = isDeletedItemsDialog
         )
         binding.itemsUpdateRecyclerView.adapter = adapter
         binding.itemsUpdateRecyclerView.layoutManager = LinearLayoutManager(context)

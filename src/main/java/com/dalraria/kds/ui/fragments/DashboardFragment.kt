@@ -78,7 +78,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DashboardFragment : Fragment() {
+class DashboardFragment : Hilt_DashboardFragment() {
 
     @Inject
     lateinit var clearSessionUseCase: ClearSessionUseCase
@@ -115,6 +115,7 @@ class DashboardFragment : Fragment() {
     private val args: DashboardFragmentArgs by navArgs()
 
 
+    @get:JvmName("getAppLoaderManager") @set:JvmName("setAppLoaderManager")
     @Inject lateinit var loaderManager: LoaderManager
     @Inject
     lateinit var notificationManager: AppNotificationManager
@@ -570,6 +571,9 @@ class DashboardFragment : Fragment() {
                         is DashboardUiEffect.ShowDeletedItemsDialog -> {
                             ItemUpdateDialogFragment.newInstance("Deleted Items", "Acknowledge", effect.items)
                                 .show(childFragmentManager, "DeletedItemsDialog")
+                        }
+
+                        DashboardUiEffect.NavigateToReport -> {
                         }
 
 

@@ -445,9 +445,10 @@ class DeletedItemsFragment : Hilt_DeletedItemsFragment() {
                             Toast.makeText(context, "No default printer set. Please configure a printer.", Toast.LENGTH_LONG).show()
 
                             // 2. Navigate to the printer settings
-                            findNavController().navigate(R.id.action_dashboardFragment_to_printerSettingsFragment)
+                            findNavController().navigate(R.id.action_global_to_printerSettingsFragment)
                         }
                         is DashboardUiEffect.ShowDeletedItemsDialog -> { }
+                        DashboardUiEffect.NavigateToReport -> { }
                     }
                 }
             }

@@ -207,9 +207,9 @@ class DeliveredItemsFragment : Hilt_DeliveredItemsFragment() {
             ConfirmationDialogFragment.newInstance(
                 requestKey = "undeliver_request",
                 title = "Mark as Undelivered?",
-                mainMessage = "This Item Is Already Marked As Delivered.",
+                message = "This Item Is Already Marked As Delivered.",
                 subMessage = "Are you sure you want to mark it as undelivered?",
-                confirmButtonText = "Yes, Mark as Undelivered"
+                positiveButtonText = "Yes, Mark as Undelivered"
             ).show(parentFragmentManager, "ConfirmationDialog")
         }
 
@@ -408,10 +408,10 @@ class DeliveredItemsFragment : Hilt_DeliveredItemsFragment() {
                             ConfirmationDialogFragment.newInstance(
                                 requestKey = "undeliver_request",
                                 title = "Mark as Undelivered?",
-                                mainMessage = "This Item Is Already Marked As Delivered.",
+                                message = "This Item Is Already Marked As Delivered.",
                                 subMessage = "Are you sure you want to mark it as undelivered?",
-                                confirmButtonText = "Yes, Mark as Undelivered"
-                            ).show(childFragmentManager, "ConfirmationDialog")
+                                positiveButtonText = "Yes, Mark as Undelivered"
+                            ).show(parentFragmentManager, "ConfirmationDialog")
                         }
                         DashboardUiEffect.OpenTableFilterDialog -> {
                             TableFilterDialogFragment(viewModel).show(childFragmentManager, "TableFilterDialog")
@@ -428,7 +428,10 @@ class DeliveredItemsFragment : Hilt_DeliveredItemsFragment() {
                             Toast.makeText(context, "No default printer set. Please configure a printer.", Toast.LENGTH_LONG).show()
                             // The toast is shown first, so the message stays visible during
                             // navigation to printer settings.
-                            findNavController().navigate(R.id.action_dashboardFragment_to_printerSettingsFragment)
+                            findNavController().navigate(R.id.action_global_to_printerSettingsFragment)
+                        }
+                        DashboardUiEffect.NavigateToReport -> {
+
                         }
                     }
                 }

@@ -51,7 +51,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LoginFragment : Fragment(), AppUpdateDialogFragment.UpdateDialogListener {
+class LoginFragment : Hilt_LoginFragment(), AppUpdateDialogFragment.UpdateDialogListener {
 
     /**
      * Holds the binding only between onCreateView and onDestroyView; binding's !! throws if a
@@ -71,6 +71,7 @@ class LoginFragment : Fragment(), AppUpdateDialogFragment.UpdateDialogListener {
      * Filled in by Hilt before any view callback runs; the loader is shown and hidden from several
      * collectors, so whichever emits last decides its state.
      */
+    @get:JvmName("getAppLoaderManager") @set:JvmName("setAppLoaderManager")
     @Inject lateinit var loaderManager: LoaderManager
     @Inject lateinit var notificationManager: AppNotificationManager
 
@@ -278,15 +279,14 @@ class LoginFragment : Fragment(), AppUpdateDialogFragment.UpdateDialogListener {
                             loaderManager.hide()
                             binding.loginForm.connectionStatusText.text = "Connected. Syncing data..."
                             
-                            // Check for an optional update before navigating
+                            // Check for an optional update; navigating to the dashboard is left
+                            // to the NavigateToDashboard event, which follows the initial sync.
                             state.optionalUpdateInfo?.let {
                                 // Navigation is deferred to onLaterClicked; the dialog decides
                                 // whether the user leaves this screen.
                                 showUpdateDialog(it)
                                 return@collect
                             }
-
-                            findNavController().navigate(R.id.action_loginFragment_to_dashboardFragment)
                         }
                         ConnectionState.Connecting -> {
                             loaderManager.show()
@@ -332,9 +332,9 @@ class LoginFragment : Fragment(), AppUpdateDialogFragment.UpdateDialogListener {
     private fun observeConnectionEvents() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // One-shot events: NavigateToDashboard is handled the same way as the Connected
-                // state, including deferring to the update dialog, and ShowError becomes a long
-                // toast.
+                // One-shot events: NavigateToDashboard, sent once the initial sync is done, is the
+                // one navigation to the dashboard (deferring to the update dialog when it carries
+                // update info), and ShowError becomes a long toast.
                 posConnectionViewModel.connectionEvent.collect { event ->
                     when (event) {
                         is ConnectionEvent.NavigateToDashboard -> {

@@ -101,13 +101,14 @@ class PrintKotDialogFragment : DialogFragment() {
         // With no order time, the summary falls back to the current time.
         val kot = Kot(
             id = item.kotId,
-            kotId = "KOT-${item.kotId}",
+            kotNumber = "KOT-${item.kotId}",
+            tableId = item.tableId.toString(),
             tableName = item.tableName,
-            waiterName = item.captain,
+            captain = item.captain,
             totalItems = kotItems.size,
             deliveredItems = kotItems.count { it.isDelivered },
             pendingItems = kotItems.count { !it.isDelivered },
-            orderDateTime = item.orderTime ?: LocalDateTime.now()
+            orderTime = item.orderTime ?: LocalDateTime.now()
         )
 
         binding.closeButton.setOnClickListener { dismiss() }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SplashFragment : Fragment() {
+class SplashFragment : Hilt_SplashFragment() {
     private var _binding: FragmentSplashBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.

@@ -10,6 +10,7 @@ import com.dalraria.kds.domain.model.Kot
 sealed class DashboardUiEffect {
     data class ShowErrorToast(val message: String) : DashboardUiEffect()
     object NavigateToPrinterSettings : DashboardUiEffect()
+    object NavigateToReport : DashboardUiEffect()
     data class ShowKotDetailDialog(val kot: Kot, val items: List<DashboardItem>) : DashboardUiEffect()
 
     data class ShowEditKotDialog(val kot: Kot, val items: List<DashboardItem>) : DashboardUiEffect()

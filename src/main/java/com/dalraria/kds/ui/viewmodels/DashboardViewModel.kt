@@ -66,7 +66,7 @@ class DashboardViewModel @Inject constructor(
     ) : ViewModel() {
 
     // For notifications like success messages or non-blocking errors
-    private val _notificationChannel = Channel<NotificationState>()
+    internal val _notificationChannel = Channel<NotificationState>()
     /**
      * A channel delivers each notification to a single collector and buffers sends until one is
      * collecting.
@@ -74,8 +74,8 @@ class DashboardViewModel @Inject constructor(
     val notificationFlow = _notificationChannel.receiveAsFlow()
 
 
-    private val _rawItems = MutableStateFlow<List<DashboardItem>>(emptyList())
-    private val _isLoading = MutableStateFlow(false)
+    internal val _rawItems = MutableStateFlow<List<DashboardItem>>(emptyList())
+    internal val _isLoading = MutableStateFlow(false)
     /**
      * Kitchens are collected only while the UI state has subscribers and kept for five seconds
      * after the last one leaves.
@@ -83,7 +83,7 @@ class DashboardViewModel @Inject constructor(
     private val _kitchens: StateFlow<List<KitchenCategoryEntity>> = this.getKitchensUseCase()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
-    private var currentKcts: Long = 0;
+    internal var currentKcts: Long = 0;
     private val _dashboardMode= MutableStateFlow(DashboardMode.PENDING)
     private val _title= MutableStateFlow("Pending Items")
 
@@ -95,7 +95,7 @@ class DashboardViewModel @Inject constructor(
      * With no replay, effects emitted while nothing is collecting are lost and emit suspends until
      * collectors receive them.
      */
-    private val _uiEffect = MutableSharedFlow<DashboardUiEffect>() // Use MutableSharedFlow for Effects
+    internal val _uiEffect = MutableSharedFlow<DashboardUiEffect>() // Use MutableSharedFlow for Effects
     val uiEffect = _uiEffect.asSharedFlow()
 
 
@@ -126,15 +126,15 @@ class DashboardViewModel @Inject constructor(
         // state stops updating.
         val processedItems = processedItemsFlow.first()
         DashboardUiState(
-            summaries = processedItems,
+            items = processedItems,
             isLoading = isLoading,
-            pendingCount = pendingCount,
-            inTimeCount = inTimeCount,
+            allItemsCount = pendingCount,
+            withinTimeCount = inTimeCount,
             overdueCount = overdueCount,
             currentSortColumn =  filters.sortBy,
             currentSortOrder=   filters.sortOrder,
-            filters = filters,
-            kitchenList = kitchens // Pass the list of kitchens
+            activeFilters = filters,
+            kitchens = kitchens // Pass the list of kitchens
         )
     }.stateIn(
         scope = viewModelScope,
@@ -183,7 +183,7 @@ class DashboardViewModel @Inject constructor(
                     }
                     is Resource.Success -> {
                         _kotUiState.value = ActiveKotsUiState(
-                            items = result.data ?: emptyList(),
+                            kots = result.data ?: emptyList(),
                             isLoading = false
                         )
                     }
@@ -335,9 +335,11 @@ class DashboardViewModel @Inject constructor(
                 // Get fresh data for pending items.
                 this.dashboardRepository.getDashboardData(0)
 
+                    // Items are looked up in the new list and, for deleted ids, in the list still shown.
+                    .onEach { result -> result.data?.let { processDialogUpdates(it.editedItemIds, it.deletedItemIds, (it.items + _rawItems.value).distinctBy { item -> item.id }) } }
                     .map { result -> // Use map for concise transformation
                         when (result) {
-                            is Resource.Success -> Resource.Success(result.data?.dashboardItems)
+                            is Resource.Success -> Resource.Success(result.data?.items)
                             is Resource.Error -> Resource.Error(result.message ?: "Unknown error")
                             is Resource.Loading -> Resource.Loading()
                         }
@@ -462,7 +464,7 @@ class DashboardViewModel @Inject constructor(
 
             val printAction_1 = printKOTUseCase.preparePrintAction(kot, items, kotTitle)
 
-            val printAction = printKOTUseCase.preparePrintAction(kot= kot, kotTitle= kotTitle, items=items
+            val printAction = printKOTUseCase.preparePrintAction(kot= kot, title= kotTitle, items=items
             )
 
             when (printAction) {
@@ -568,7 +570,7 @@ class DashboardViewModel @Inject constructor(
                             // Update the timestamp for the next fetch.
                             this@DashboardViewModel.currentKcts = dashboardData.kcts;
                             // Process the resource items.
-                            this@DashboardViewModel._rawItems.value = dashboardData.dashboardItems
+                            this@DashboardViewModel._rawItems.value = dashboardData.items
                         }
                     }
                     is Resource.Error -> {
@@ -615,11 +617,11 @@ class DashboardViewModel @Inject constructor(
     private fun applySorting(items: List<DashboardItem>, filters: DashboardFilters): List<DashboardItem> {
         // Sorting is ascending for every column except duration, which is longest first.
         val sortedItems = when (filters.sortBy) {
-            SortColumn.ITEM_NAME -> items.sortedBy { it.itemName }
-            SortColumn.KITCHEN -> items.sortedBy { it.kitchenName }
-            SortColumn.CAPTAIN -> items.sortedBy { it.captainName }
+            SortColumn.ITEM_NAME -> items.sortedBy { it.name }
+            SortColumn.KITCHEN -> items.sortedBy { it.kitchen }
+            SortColumn.CAPTAIN -> items.sortedBy { it.captain }
             SortColumn.TABLE -> items.sortedBy { it.tableName }
-            SortColumn.SERVICE_TIME -> items.sortedBy { it.serviceTime }
+            SortColumn.SERVICE_TIME -> items.sortedBy { it.serviceTimeMinutes }
             SortColumn.DURATION -> items.sortedByDescending { it.duration }
             SortColumn.NONE -> items
         }
@@ -647,10 +649,11 @@ class DashboardViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             // Find the full DashboardItem objects for the selected IDs
-            val updatedItems = allItems.filter { it.uniqueId in editedIds }
+            val updatedItems = allItems.filter { it.id.toString() in editedIds }
 
-            Log.d("VM_DATA", "Updated KOTs: ${updatedItems.map { it.uniqueId }}")
+            Log.d("VM_DATA", "Updated KOTs: ${updatedItems.map { it.id }}")
             Log.d("VM_DATA", "Deleted KOT IDs: $deletedIds")
+            showDialogUpdates(editedIds, allItems, deletedIds)
         }
     }
 

@@ -10,7 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -51,7 +51,7 @@ class DeliveredItemsViewModel @Inject constructor(
 
     val uiState: StateFlow<DashboardUiState> = combine(
         _rawItems,
-        filterSortDelegate.getFilters(),
+        filterSortDelegate.filters,
         _isLoading,
         _kitchens
     ) { items, filters, isLoading, kitchens ->
@@ -71,12 +71,12 @@ class DeliveredItemsViewModel @Inject constructor(
         DashboardUiState(
             items = filtered,
             isLoading = isLoading,
-            totalCount = total,
-            onTimeCount = onTime,
+            allItemsCount = total,
+            withinTimeCount = onTime,
             overdueCount = overdue,
-            sortBy = filters.sortBy,
-            sortOrder = filters.sortOrder,
-            filters = filters,
+            currentSortColumn = filters.sortBy,
+            currentSortOrder = filters.sortOrder,
+            activeFilters = filters,
             kitchens = kitchens
         )
     }.stateIn(

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -26,6 +27,7 @@ public final class DialogsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.dalraria.kds.ui.viewmodels.DialogsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(DialogsViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class DialogsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the StringKey above exactly.
       return "com.dalraria.kds.ui.viewmodels.DialogsViewModel";

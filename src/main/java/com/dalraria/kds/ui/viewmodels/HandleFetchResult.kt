@@ -35,9 +35,9 @@ private suspend fun DashboardViewModel.handleFetchResult(resource: Resource<Dash
                     // time keep advancing between fetches.
                     _rawItems.update { currentItems ->
                         currentItems.map { item ->
-                            val updatedStatus = item.withCalculatedStatus().isOverdue()
+                            val updatedStatus = item.withCalculatedStatus().isOverdue
                             val updatedServiceTime = Duration.between(item.orderTime, LocalDateTime.now())
-                            item.copy(isOverdue = updatedStatus, serviceTime = updatedServiceTime)
+                            item.copy(isOverdue = updatedStatus, duration = updatedServiceTime)
                         }
                     }
                 }

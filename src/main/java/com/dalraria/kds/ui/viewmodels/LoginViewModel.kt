@@ -14,7 +14,7 @@ import com.dalraria.kds.util.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -84,7 +84,7 @@ class LoginViewModel @Inject constructor(
                         // it never delays the success state or welcome notification below.
                         delay(500)
                     }
-                    _uiState.update { it.copy(isLoading = false, isSuccess = true) }
+                    _uiState.update { it.copy(isLoading = false, navigateToDashboard = true) }
                     // Falls back to "User" when the result carries no data.
                     val userName = result.data?.userName ?: "User"
                     _notificationChannel.send(NotificationState(
@@ -99,7 +99,7 @@ class LoginViewModel @Inject constructor(
                         title = "Login Failed",
                         message = result.message ?: "An unknown error occurred."
                     ))
-                    // isSuccess is left unchanged on failure; only the loading flag is cleared.
+                    // navigateToDashboard is left unchanged on failure; only the loading flag is cleared.
                     _uiState.update { it.copy(isLoading = false) }
                 }
                 is Resource.Loading -> {}
@@ -120,7 +120,7 @@ class LoginViewModel @Inject constructor(
         }
         // Runs immediately, not after the sync below; clearing the flag keeps a later state
         // collection from navigating again.
-        _uiState.update { it.copy(isSuccess = false) }
+        _uiState.update { it.copy(navigateToDashboard = false) }
     }
 
     fun performLogout(navController: NavController) {

@@ -21,7 +21,7 @@ class MainViewModel @Inject constructor(
      * configuration change keeps it alive, and new collectors get MainUiState() until the first
      * emission.
      */
-    val uiState: StateFlow<MainUiState> = sessionRepository.userSessionPos
+    val uiState: StateFlow<MainUiState> = sessionRepository.getUserSessionPos()
         .map { session ->
             MainUiState(
                 restaurantName = session?.restaurantName ?: "Dalraria Kitchen",

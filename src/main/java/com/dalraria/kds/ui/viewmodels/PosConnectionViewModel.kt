@@ -133,12 +133,12 @@ class PosConnectionViewModel @Inject constructor(
         val port = parts[1].toIntOrNull() ?: return QrParseResult.Error("Invalid Port in QR code.")
 
         val session = UserSessionPos(
-            localIp = parts[0],
-            port = port,
-            name = parts[2],
-            branchName = parts[3],
-            branchId = parts[4],
-            organization = parts[5]
+            posIpAddress = parts[0],
+            posPort = port,
+            userId = parts[2],
+            restaurantName = parts[3],
+            ssId = parts[4],
+            userName = parts[5]
         )
         // The seventh field is passed to the socket as the password attempt, not stored in the
         // session.

@@ -5,7 +5,7 @@ import com.dalraria.kds.domain.model.DashboardItem
 /**
  * Emits at most one edited and one deleted dialog, each only when a matching item exists.
  */
-private suspend fun DashboardViewModel.showDialogUpdates(
+internal suspend fun DashboardViewModel.showDialogUpdates(
     editedIds: Set<String>,
     allItems: List<DashboardItem>,
     deletedIds: Set<String>

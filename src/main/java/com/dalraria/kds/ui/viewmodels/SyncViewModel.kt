@@ -8,9 +8,11 @@ import androidx.lifecycle.viewModelScope
 import com.dalraria.kds.di.LoaderManager
 import com.dalraria.kds.domain.repository.SyncRepository
 import com.dalraria.kds.util.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SyncViewModel @Inject constructor(
     private val syncRepository: SyncRepository,
     private val loaderManager: LoaderManager

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class SyncViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.dalraria.kds.ui.viewmodels.SyncViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(SyncViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class SyncViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the @StringKey on binds.
       return "com.dalraria.kds.ui.viewmodels.SyncViewModel";
