@@ -1,0 +1,114 @@
+package com.dalraria.kds
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.dalraria.stub.pos.PosServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * Starts the app as its host does (the manifest's application, launcher MainActivity, the real Hilt graph)
+ * against an in-process stand-in POS, and drives the main looper while the socket and background work run.
+ */
+class AppDriver : AutoCloseable {
+    val pos: PosServer = PosServer.start(0)
+    private lateinit var controller: ActivityController<MainActivity>
+    val activity: MainActivity get() = controller.get()
+
+    fun launch(): AppDriver = apply { controller = Robolectric.buildActivity(MainActivity::class.java).setup() }
+
+    /** Runs the main looper (its clock included) until [condition] holds. */
+    fun waitUntil(what: String, timeoutMs: Long = 30_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; screen:\n${screen()}")
+            Thread.sleep(20)
+        }
+    }
+
+    fun idle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The activity's window, then every dialog on screen, newest last. */
+    fun roots(): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter(Dialog::isShowing).map { it.window!!.decorView }
+
+    private fun all(v: View): Sequence<View> = sequence {
+        if (!v.isShown) return@sequence
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(all(v.getChildAt(i)))
+    }
+
+    fun views(): List<View> = roots().flatMap { all(it).toList() }
+
+    fun find(id: Int): View? = views().lastOrNull { it.id == id }
+
+    fun findText(text: String): TextView? = views().filterIsInstance<TextView>().lastOrNull { it.text.toString() == text }
+
+    fun shows(id: Int) = find(id) != null
+
+    fun view(id: Int): View = find(id) ?: throw AssertionError("no visible view ${name(id)}; screen:\n${screen()}")
+
+    fun text(id: Int) = (view(id) as TextView).text.toString()
+
+    fun type(id: Int, text: String) { (view(id) as EditText).setText(text); idle(100) }
+
+    fun click(id: Int) { view(id).performClick(); idle(200) }
+
+    fun clickText(text: String) {
+        val v = findText(text) ?: throw AssertionError("no visible text '$text'; screen:\n${screen()}")
+        generateSequence<View>(v) { it.parent as? View }.first { it.isClickable }.performClick()
+        idle(200)
+    }
+
+    fun list(id: Int): RecyclerView = view(id) as RecyclerView
+
+    fun rowCount(id: Int) = (find(id) as? RecyclerView)?.adapter?.itemCount ?: 0
+
+    fun destination(): Int? = activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
+
+    fun name(id: Int): String = if (id == View.NO_ID) "" else runCatching { activity.resources.getResourceEntryName(id) }.getOrDefault("$id")
+
+    /** Each visible view's id and its text or checked state, in screen order. */
+    fun screen(): String = views().mapNotNull { v ->
+        val value = when (v) {
+            is CompoundButton -> "${v.text} [${if (v.isChecked) "x" else " "}]"
+            is TextView -> v.text.toString()
+            else -> null
+        }
+        if (v.id == View.NO_ID && value.isNullOrBlank()) null else "${name(v.id)}: ${value ?: ""}".trim()
+    }.joinToString("\n")
+
+    /** The connection screen's manual form, as a person fills it in. */
+    fun connectManually(userId: String = "7") {
+        waitUntil("the connection screen") { shows(R.id.connect_manual_button) }
+        type(R.id.ip_address_edit_text, "127.0.0.1")
+        type(R.id.port_edit_text, pos.port().toString())
+        type(R.id.userId_edit_text, userId)
+        click(R.id.connect_manual_button)
+        waitUntil("the dashboard") { destination() == R.id.dashboardFragment && rowCount(R.id.items_recycler_view) > 0 }
+    }
+
+    override fun close() {
+        runCatching { controller.pause().stop().destroy() }
+        pos.stop()
+    }
+}
