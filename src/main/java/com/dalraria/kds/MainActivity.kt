@@ -353,6 +353,13 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Closing the app (not a configuration change) drops the POS connection, so the next start
+        // resumes the saved session through the splash instead of waiting on a connection still open.
+        if (isFinishing) socketManager.disconnect("App closed")
+    }
+
     private fun listenForConnectionDialogResults() {
         // Unknown or missing actions are ignored; "action_close" finishes the activity, which
         // closes the app only if nothing sits beneath it.

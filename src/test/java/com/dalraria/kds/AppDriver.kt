@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.lang.reflect.Modifier
 import java.time.Duration
 
 /**
@@ -27,6 +28,23 @@ class AppDriver : AutoCloseable {
     val activity: MainActivity get() = controller.get()
 
     fun launch(): AppDriver = apply { controller = Robolectric.buildActivity(MainActivity::class.java).setup() }
+
+    /** Closes the running MainActivity (as Back does) and starts a new one in the same application. */
+    fun relaunch(): AppDriver = apply { activity.finish(); controller.pause().stop().destroy(); launch() }
+
+    init {
+        // The app keeps its DataStores in static delegates, which outlive one test's application: each
+        // test starts with fresh ones, in its own application's files.
+        listOf("SessionRepositoryImplKt", "PrinterRepositoryImplKt", "SettingsRepositoryImplKt").forEach { c ->
+            Class.forName("com.dalraria.kds.data.repository.$c").declaredFields
+                .filter { Modifier.isStatic(it.modifiers) && it.name.endsWith("\$delegate") }
+                .forEach { f ->
+                    f.isAccessible = true
+                    val delegate = f.get(null)
+                    delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+                }
+        }
+    }
 
     /** Runs the main looper (its clock included) until [condition] holds. */
     fun waitUntil(what: String, timeoutMs: Long = 30_000, condition: () -> Boolean) {

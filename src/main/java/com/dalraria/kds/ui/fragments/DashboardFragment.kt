@@ -623,7 +623,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
         dialogBinding.printKotButton.setOnClickListener {
             // Printing leaves the dialog open; any follow-up, such as the printer settings
             // navigation, arrives later as a uiEffect.
-            viewModel.printKot(kot.id)
+            viewModel.onPrintKotClicked(kot, items)
         }
 
         dialog.show()

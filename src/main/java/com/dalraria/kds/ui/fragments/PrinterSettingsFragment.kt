@@ -57,8 +57,11 @@ class PrinterSettingsFragment : Hilt_PrinterSettingsFragment() {
             viewModel.discoverAllPrinters()
         }
         binding.saveSettingsButton.setOnClickListener {
-            viewModel.onSaveSettings()
-            findNavController().navigateUp()
+            // Leaving clears the view model, which would cancel a save still running in its scope.
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.onSaveSettings().join()
+                findNavController().navigateUp()
+            }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

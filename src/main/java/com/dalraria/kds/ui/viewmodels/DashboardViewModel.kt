@@ -537,7 +537,7 @@ class DashboardViewModel @Inject constructor(
 
     fun userName(callback: (String?) -> Unit) {
         viewModelScope.launch {
-            val user = sessionRepository.getUserSession().first()
+            val user = sessionRepository.getUserSessionPos().first()
             callback(user?.userName)
         }
     }

@@ -8,6 +8,7 @@ import com.dalraria.kds.domain.printer.PrinterType
 import com.dalraria.kds.domain.repository.PrinterRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -119,12 +120,14 @@ class PrinterSettingsViewModel @Inject constructor(
         _uiState.update { it.copy(alwaysPrompt = isChecked) }
     }
 
-    fun onSaveSettings() {
-        viewModelScope.launch {
+    fun onSaveSettings(): Job {
+        return viewModelScope.launch {
             // With no printer selected, the stored default is left as it was, but the prompt
-            // setting is still saved.
-            _uiState.value.selectedPrinter?.let { printerRepository.saveDefaultPrinter(it) }
-            printerRepository.saveAlwaysPromptSetting(_uiState.value.alwaysPrompt)
+            // setting is still saved. Read once: saving the printer re-emits the stored prompt
+            // setting into the state (see loadInitialSettings) before it is saved.
+            val state = _uiState.value
+            state.selectedPrinter?.let { printerRepository.saveDefaultPrinter(it) }
+            printerRepository.saveAlwaysPromptSetting(state.alwaysPrompt)
         }
     }
 

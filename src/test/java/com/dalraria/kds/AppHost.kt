@@ -1,0 +1,142 @@
+package com.dalraria.kds
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.KeyEvent
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import kotlin.system.exitProcess
+
+/**
+ * Hosts the app for a person, as the tablet does: starts it (with the in-process stand-in POS), prints the
+ * screen, saves a screenshot, then reads commands from standard input, one a line (see README.md).
+ * Not a test: surefire runs *Test classes only; started by main() below.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+class AppHost {
+    private lateinit var app: AppDriver
+    private val screenshot = File("target/screen.png").absoluteFile
+
+    @Test
+    fun host() = AppDriver().use { driver ->
+        app = driver
+        app.launch()
+        println("Stand-in POS server (in-process): 127.0.0.1 port ${app.pos.port()}")
+        app.idle(1000)
+        show()
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            print("> ")
+            System.out.flush()
+            val line = input.readLine()?.trim() ?: break
+            if (line.isEmpty()) continue
+            val cmd = line.substringBefore(' ')
+            val arg = line.substringAfter(' ', "").trim()
+            if (cmd == "quit") break
+            try {
+                run(cmd, arg)
+            } catch (e: Throwable) {
+                println("! ${e.message?.lineSequence()?.first() ?: e}")
+            }
+            show()
+        }
+    }
+
+    private fun run(cmd: String, arg: String) {
+        when (cmd) {
+            "type" -> app.type(id(arg.substringBefore(' ')), arg.substringAfter(' ', ""))
+            "click" -> if (visibleId(arg) != null) app.click(visibleId(arg)!!) else app.clickText(arg)
+            "row" -> row(id(arg.substringBefore(' ')), arg.substringAfter(' ').trim().toInt())
+            "refresh" -> refresh()
+            "back" -> back()
+            "wait" -> app.idle((arg.toDouble() * 1000).toLong())
+            "shot" -> println("screenshot: ${shot(File(arg).absoluteFile)}")
+            "screen" -> {}
+            else -> println("! commands: type <id> <text> | click <id-or-text> | row <list-id> <position> | " +
+                "refresh | back | wait <seconds> | shot <file> | screen | quit")
+        }
+    }
+
+    private fun id(name: String): Int = app.activity.resources.getIdentifier(name, "id", app.activity.packageName)
+        .takeIf { it != 0 } ?: throw IllegalArgumentException("no id '$name'")
+
+    private fun visibleId(name: String): Int? =
+        runCatching { id(name) }.getOrNull()?.takeIf { app.shows(it) }
+
+    /** Clicks the list's row at [position] (brought on screen first), as a finger on that row does. */
+    private fun row(listId: Int, position: Int) {
+        val list = app.list(listId)
+        list.scrollToPosition(position)
+        app.idle(200)
+        val row = list.findViewHolderForAdapterPosition(position)?.itemView
+            ?: throw IllegalArgumentException("no row $position (rows: ${app.rowCount(listId)})")
+        row.performClick()
+        app.idle(200)
+    }
+
+    /**
+     * What a finished pull does: the spinner shows and the layout's OnRefreshListener (set by the screen's
+     * fragment) fires. A pull by touch events sets the spinner here, but its closing view animation never
+     * reports its end under Robolectric, so the listener is called as that end would call it.
+     */
+    private fun refresh() {
+        val swipe = app.views().filterIsInstance<SwipeRefreshLayout>().lastOrNull()
+            ?: throw IllegalStateException("no pull-to-refresh on this screen")
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as SwipeRefreshLayout.OnRefreshListener? ?: throw IllegalStateException("pull-to-refresh is not wired")
+        swipe.isRefreshing = true
+        listener.onRefresh()
+        app.idle(1000)
+    }
+
+    /** The back key, to the window on top (a dialog or the activity). */
+    private fun back() {
+        val top = app.roots().last()
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        app.idle(300)
+    }
+
+    /** The activity's window with any dialogs drawn over it, centred, as PNG. */
+    private fun shot(file: File): File {
+        val decor = app.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        decor.draw(canvas)
+        app.roots().drop(1).forEach { dialog: View ->
+            canvas.save()
+            canvas.translate((decor.width - dialog.width) / 2f, (decor.height - dialog.height) / 2f)
+            canvas.drawARGB(0x99, 0, 0, 0)
+            dialog.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    private fun show() {
+        println("---- screen ----")
+        println(app.screen())
+        println("---- screenshot: ${shot(screenshot)}")
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            System.setProperty("robolectric.usePreinstrumentedJars", "false")
+            val result = JUnitCore.runClasses(AppHost::class.java)
+            result.failures.forEach { println(it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}

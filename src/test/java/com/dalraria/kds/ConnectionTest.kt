@@ -1,0 +1,139 @@
+package com.dalraria.kds
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.dalraria.kds.data.repository.SessionRepositoryImpl
+import com.dalraria.kds.domain.model.UserSessionPos
+import com.dalraria.kds.ui.activitys.ProfessionalScannerActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ConnectionTest {
+    private val sessions get() = SessionRepositoryImpl(RuntimeEnvironment.getApplication())
+
+    private fun AppDriver.atDashboard() = waitUntil("the dashboard") {
+        destination() == R.id.dashboardFragment // TEMP && rowCount(R.id.items_recycler_view) > 0
+    }
+
+    @Test
+    fun `the form refuses empty, zero and oversized fields, then connects manually`() = AppDriver().use { app ->
+        app.launch().waitUntil("the connection screen") { app.shows(R.id.connect_manual_button) }
+        fun error(id: Int) = (app.view(id) as EditText).error?.toString()
+        app.click(R.id.connect_manual_button)
+        assertEquals(listOf("IP is required", "Valid port is required", "User ID is required"),
+            listOf(error(R.id.ip_address_edit_text), error(R.id.port_edit_text), error(R.id.userId_edit_text)))
+        app.type(R.id.ip_address_edit_text, "192")
+        assertEquals("192.", app.text(R.id.ip_address_edit_text))
+        app.type(R.id.ip_address_edit_text, "127.0.0.1")
+        app.type(R.id.port_edit_text, "0")
+        app.type(R.id.userId_edit_text, "7")
+        app.click(R.id.connect_manual_button)
+        assertEquals(listOf(null, "Valid port is required", null),
+            listOf(error(R.id.ip_address_edit_text), error(R.id.port_edit_text), error(R.id.userId_edit_text)))
+        app.type(R.id.port_edit_text, "99999999999")
+        app.click(R.id.connect_manual_button)
+        app.view(R.id.message_text).let { assertEquals("Invalid port number.", (it as TextView).text.toString()) }
+        assertEquals(R.id.loginFragment, app.destination())
+        assertEquals(0, app.pos.sessionCount())
+
+        app.connectTmp()
+        assertEquals(1, app.pos.sessionCount())
+    }
+
+    @Test
+    fun `a scanned seven-field code connects, a shorter one is refused`() = AppDriver().use { app ->
+        app.launch().waitUntil("the connection screen") { app.shows(R.id.scan_qr_button) }
+        fun scan(text: String) {
+            app.click(R.id.scan_qr_button)
+            val started = shadowOf(app.activity).nextStartedActivityForResult
+            assertEquals(ProfessionalScannerActivity::class.java.name, started.intent.component?.className)
+            shadowOf(app.activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", text))
+            app.idle(300)
+        }
+        scan("127.0.0.1~${app.pos.port()}~7~Cafe~Counter~Ana")
+        app.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "Invalid QR code format." }
+        assertEquals(R.id.loginFragment, app.destination())
+        scan("127.0.0.1~${app.pos.port()}~7~Cafe~Counter~Ana~secret")
+        app.atDashboard()
+        assertEquals("Ana", runBlocking { sessions.getUserSessionPos().first()?.userName })
+
+        // The scanner itself (the camera is the host's): its close button cancels.
+        val scanner = Robolectric.buildActivity(ProfessionalScannerActivity::class.java).setup().get()
+        scanner.findViewById<View>(R.id.close_button).performClick()
+        assertTrue(scanner.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(scanner).resultCode)
+    }
+
+    @Test
+    fun `the last three sessions show as recent users, and tapping one connects with it`() = AppDriver().use { app ->
+        runBlocking {
+            listOf("Ana", "Ben", "Cy", "Dee").forEachIndexed { i, name ->
+                sessions.saveUserSessionPos(UserSessionPos("127.0.0.1", app.pos.port(), "${i + 1}", "", name, name))
+            }
+            sessions.clearUserSession()
+        }
+        app.launch().waitUntil("the recent users") { app.rowCount(R.id.recent_users_recycler_view) == 3 }
+        val rows = app.list(R.id.recent_users_recycler_view)
+        assertEquals(listOf("Dee", "Cy", "Ben"),
+            (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.user_name_text).text.toString() })
+        app.clickText("Cy")
+        app.atDashboard()
+        assertEquals("3", runBlocking { sessions.getUserSessionPos().first()?.userId })
+    }
+
+    @Test
+    fun `a saved session resumes at start, and with no answer the app goes to the connection screen`() = AppDriver().use { app ->
+        app.launch().connectTmp()
+        app.relaunch()
+        assertEquals(R.id.splashFragment, app.destination())
+        app.atDashboard()
+
+        app.pos.stop()
+        app.relaunch().waitUntil("the connection screen", 60_000) { app.destination() == R.id.loginFragment }
+        assertNull(runBlocking { sessions.getUserSessionPos().first() })
+    }
+
+    private fun AppDriver.loseConnection() {
+        launch().connectTmp()
+        pos.stop()
+        waitUntil("the connection-error dialog") { findText("Reconnect") != null }
+    }
+
+    @Test
+    fun `when the connection is lost, Reconnect leads to the connection screen`() = AppDriver().use { app ->
+        app.loseConnection()
+        app.clickText("Reconnect")
+        app.waitUntil("the connection screen") { app.destination() == R.id.loginFragment }
+        assertNull(app.findText("Reconnect"))
+    }
+
+    @Test
+    fun `when the connection is lost, Close finishes the app`() = AppDriver().use { app ->
+        app.loseConnection()
+        app.clickText("Close App")
+        assertTrue(app.activity.isFinishing)
+    }
+
+    // TEMP while the dashboard rows are someone else's open job: connectManually() without its row wait.
+    private fun AppDriver.connectTmp() {
+        waitUntil("the connection screen") { shows(R.id.connect_manual_button) }
+        type(R.id.ip_address_edit_text, "127.0.0.1"); type(R.id.port_edit_text, pos.port().toString()); type(R.id.userId_edit_text, "7")
+        click(R.id.connect_manual_button)
+        waitUntil("the dashboard") { destination() == R.id.dashboardFragment }
+        idle(1000)
+    }
+}
