@@ -54,7 +54,7 @@ class AppHost {
     private fun run(cmd: String, arg: String) {
         when (cmd) {
             "type" -> app.type(id(arg.substringBefore(' ')), arg.substringAfter(' ', ""))
-            "click" -> if (visibleId(arg) != null) app.click(visibleId(arg)!!) else app.clickText(arg)
+            "click" -> visibleId(arg)?.let(app::click) ?: app.clickText(arg)
             "row" -> row(id(arg.substringBefore(' ')), arg.substringAfter(' ').trim().toInt())
             "refresh" -> refresh()
             "back" -> back()
