@@ -26,7 +26,7 @@ class ConnectionTest {
     private val sessions get() = SessionRepositoryImpl(RuntimeEnvironment.getApplication())
 
     private fun AppDriver.atDashboard() = waitUntil("the dashboard") {
-        destination() == R.id.dashboardFragment // TEMP && rowCount(R.id.items_recycler_view) > 0
+        destination() == R.id.dashboardFragment && rowCount(R.id.items_recycler_view) > 0
     }
 
     @Test
@@ -50,7 +50,7 @@ class ConnectionTest {
         assertEquals(R.id.loginFragment, app.destination())
         assertEquals(0, app.pos.sessionCount())
 
-        app.connectTmp()
+        app.connectManually()
         assertEquals(1, app.pos.sessionCount())
     }
 
@@ -97,7 +97,7 @@ class ConnectionTest {
 
     @Test
     fun `a saved session resumes at start, and with no answer the app goes to the connection screen`() = AppDriver().use { app ->
-        app.launch().connectTmp()
+        app.launch().connectManually()
         app.relaunch()
         assertEquals(R.id.splashFragment, app.destination())
         app.atDashboard()
@@ -108,7 +108,7 @@ class ConnectionTest {
     }
 
     private fun AppDriver.loseConnection() {
-        launch().connectTmp()
+        launch().connectManually()
         pos.stop()
         waitUntil("the connection-error dialog") { findText("Reconnect") != null }
     }
@@ -126,14 +126,5 @@ class ConnectionTest {
         app.loseConnection()
         app.clickText("Close App")
         assertTrue(app.activity.isFinishing)
-    }
-
-    // TEMP while the dashboard rows are someone else's open job: connectManually() without its row wait.
-    private fun AppDriver.connectTmp() {
-        waitUntil("the connection screen") { shows(R.id.connect_manual_button) }
-        type(R.id.ip_address_edit_text, "127.0.0.1"); type(R.id.port_edit_text, pos.port().toString()); type(R.id.userId_edit_text, "7")
-        click(R.id.connect_manual_button)
-        waitUntil("the dashboard") { destination() == R.id.dashboardFragment }
-        idle(1000)
     }
 }

@@ -42,7 +42,7 @@ class ShellTest {
 
     @Test
     fun `the drawer switches screens, highlights the chosen entry and does not stack the current one again`() = AppDriver().use { app ->
-        app.launch().connectTmp()
+        app.launch().connectManually()
         app.openDrawer()
         assertEquals(listOf("Pending Items", "Delivered Items", "Deleted Items", "Active KOTs"), app.drawerEntries())
         assertEquals(listOf("Pending Items"), app.drawerEntries(selectedOnly = true))
@@ -66,7 +66,7 @@ class ShellTest {
 
     @Test
     fun `the toolbar names screen, restaurant and user, and logout from it or the drawer returns to the connection screen`() = AppDriver().use { app ->
-        app.launch().connectTmp()
+        app.launch().connectManually()
         assertEquals("Pending Items", app.text(R.id.screenTitleText))
         assertEquals(R.drawable.ic_menu, shadowOf((app.view(R.id.menu_button) as ImageView).drawable).createdFromResId)
         app.waitUntil("the restaurant and user names") {
@@ -116,14 +116,5 @@ class ShellTest {
         assertEquals(R.drawable.ic_error_circle, shadowOf((app.view(R.id.status_icon) as ImageView).drawable).createdFromResId)
         app.click(R.id.close_button)
         assertNull(app.findText("Try again"))
-    }
-
-    // TEMP while the dashboard rows are someone else's open job: connectManually() without its row wait.
-    private fun AppDriver.connectTmp() {
-        waitUntil("the connection screen") { shows(R.id.connect_manual_button) }
-        type(R.id.ip_address_edit_text, "127.0.0.1"); type(R.id.port_edit_text, pos.port().toString()); type(R.id.userId_edit_text, "7")
-        click(R.id.connect_manual_button)
-        waitUntil("the dashboard") { destination() == R.id.dashboardFragment }
-        idle(1000)
     }
 }
