@@ -57,6 +57,7 @@ class AppDriver : AutoCloseable {
         }
     }
 
+    /** Runs the main looper for [ms] of wall time; its clock runs ~5x ahead (100 ms a step), so await a UI change with waitUntil. */
     fun idle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {

@@ -81,7 +81,7 @@ class ShellTest {
             popup.contentView.findViewById<TextView>(R.id.user_name_text).text.toString() == "ManualUser"
         }
         popup.contentView.findViewById<View>(R.id.logout_row).performClick()
-        app.idle(200)
+        app.waitUntil("the logout confirmation") { app.shows(R.id.cancel_button) }
         app.click(R.id.cancel_button)
         assertEquals(R.id.dashboardFragment, app.destination())
         assertEquals(1, app.pos.sessionCount())
@@ -90,8 +90,10 @@ class ShellTest {
         app.click(R.id.logout_button)
         app.click(R.id.logout_confirm_button)
         app.waitUntil("the logout") { app.destination() == R.id.loginFragment && app.pos.sessionCount() == 0 }
+        app.waitUntil("the saved session cleared") {
+            runBlocking { SessionRepositoryImpl(RuntimeEnvironment.getApplication()).getUserSessionPos().first() } == null
+        }
         app.idle(1000)
-        assertNull(runBlocking { SessionRepositoryImpl(RuntimeEnvironment.getApplication()).getUserSessionPos().first() })
         assertNull(app.activity.supportFragmentManager.findFragmentByTag("ConnectionErrorDialog"))
         assertFalse(app.shows(R.id.main_toolbar))
     }
@@ -100,19 +102,18 @@ class ShellTest {
     fun `LoaderManager drives the loader dialog, and notification cards dismiss themselves`() = AppDriver().use { app ->
         app.launch().waitUntil("the connection screen") { app.destination() == R.id.loginFragment }
         app.activity.loaderManager.show()
-        app.idle(300)
-        assertTrue(app.shows(R.id.loader_gif_image))
+        app.waitUntil("the loader") { app.shows(R.id.loader_gif_image) }
         app.activity.loaderManager.hide()
-        app.idle(300)
-        assertFalse(app.shows(R.id.loader_gif_image))
+        app.waitUntil("the loader to go") { !app.shows(R.id.loader_gif_image) }
 
         val notifications = app.activity.notificationManager
         notifications.show(app.activity, NotificationState(NotificationType.SUCCESS, "Saved", "All good"))
-        app.idle(1000)
+        // Not a fixed idle: idle(ms) runs the looper clock ~5x ms ahead, so it could pass the card's 5 s auto-dismiss.
+        app.waitUntil("the success card") { app.shows(R.id.message_text) }
         assertEquals("All good", app.text(R.id.message_text))
         app.waitUntil("the card to dismiss itself") { app.findText("All good") == null }
         notifications.show(app.activity, NotificationState(NotificationType.ERROR, "Failed", "Try again"))
-        app.idle(300)
+        app.waitUntil("the error card") { app.shows(R.id.status_icon) }
         assertEquals(R.drawable.ic_error_circle, shadowOf((app.view(R.id.status_icon) as ImageView).drawable).createdFromResId)
         app.click(R.id.close_button)
         assertNull(app.findText("Try again"))
