@@ -1,9 +1,12 @@
 package com.dalraria.kds
 
-import android.app.Dialog
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.AdapterView
+import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -14,7 +17,7 @@ import com.dalraria.stub.pos.PosServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.lang.reflect.Modifier
 import java.time.Duration
 
@@ -29,8 +32,14 @@ class AppDriver : AutoCloseable {
 
     fun launch(): AppDriver = apply { controller = Robolectric.buildActivity(MainActivity::class.java).setup() }
 
-    /** Closes the running MainActivity (as Back does) and starts a new one in the same application. */
-    fun relaunch(): AppDriver = apply { activity.finish(); controller.pause().stop().destroy(); launch() }
+    /** Closes the running MainActivity (as Back does; the system removes the windows it leaves open) and starts a new one in the same application. */
+    fun relaunch(): AppDriver = apply {
+        val token = activity.activityToken
+        activity.finish()
+        controller.pause().stop().destroy()
+        WindowManagerGlobal.getInstance().closeAll(token, MainActivity::class.java.name, "Activity")
+        launch()
+    }
 
     init {
         // The app keeps its DataStores in static delegates, which outlive one test's application: each
@@ -66,9 +75,8 @@ class AppDriver : AutoCloseable {
         }
     }
 
-    /** The activity's window, then every dialog on screen, newest last. */
-    fun roots(): List<View> =
-        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter(Dialog::isShowing).map { it.window!!.decorView }
+    /** Every window on screen (the activity, dialogs, popup menus and windows, dropdown lists), newest last. */
+    fun roots(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
 
     private fun all(v: View): Sequence<View> = sequence {
         if (!v.isShown) return@sequence
@@ -90,11 +98,26 @@ class AppDriver : AutoCloseable {
 
     fun type(id: Int, text: String) { (view(id) as EditText).setText(text); idle(100) }
 
-    fun click(id: Int) { view(id).performClick(); idle(200) }
+    /** Clicks the view; a dropdown field (which opens its list on touch, not on click) gets a tap. */
+    fun click(id: Int) {
+        val v = view(id)
+        if (v !is AutoCompleteTextView) v.performClick()
+        else listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, v.width / 2f, v.height / 2f, 0))
+        }
+        idle(200)
+    }
 
+    /** Clicks the view showing [text], or the nearest clickable view or list row (of a menu or dropdown list) holding it. */
     fun clickText(text: String) {
         val v = findText(text) ?: throw AssertionError("no visible text '$text'; screen:\n${screen()}")
-        generateSequence<View>(v) { it.parent as? View }.first { it.isClickable }.performClick()
+        for (x in generateSequence<View>(v) { it.parent as? View }) {
+            val list = x.parent as? AdapterView<*>
+            if (list != null) list.getPositionForView(x).let { list.performItemClick(x, it, list.getItemIdAtPosition(it)) }
+            else if (!x.isClickable) continue
+            else x.performClick()
+            break
+        }
         idle(200)
     }
 
@@ -106,15 +129,18 @@ class AppDriver : AutoCloseable {
 
     fun name(id: Int): String = if (id == View.NO_ID) "" else runCatching { activity.resources.getResourceEntryName(id) }.getOrDefault("$id")
 
-    /** Each visible view's id and its text or checked state, in screen order. */
+    private var toastsSeen = 0
+
+    /** Each visible view's id and its text, field error or checked state, in screen order; then a toast shown since the last call. */
     fun screen(): String = views().mapNotNull { v ->
         val value = when (v) {
             is CompoundButton -> "${v.text} [${if (v.isChecked) "x" else " "}]"
-            is TextView -> v.text.toString()
+            is TextView -> v.text.toString() + (v.error?.let { " (error: $it)" } ?: "")
             else -> null
         }
         if (v.id == View.NO_ID && value.isNullOrBlank()) null else "${name(v.id)}: ${value ?: ""}".trim()
-    }.joinToString("\n")
+    }.plus(listOfNotNull(ShadowToast.getTextOfLatestToast()?.takeIf { ShadowToast.shownToastCount() > toastsSeen }?.let { "toast: $it" }))
+        .joinToString("\n").also { toastsSeen = ShadowToast.shownToastCount() }
 
     /** The connection screen's manual form, as a person fills it in. */
     fun connectManually(userId: String = "7") {

@@ -55,6 +55,15 @@ class DashboardTest {
 
     private fun res(d: android.graphics.drawable.Drawable?) = shadowOf(d).createdFromResId
 
+    /** A finished pull: the layout's listener fires (its end animation never reports under Robolectric); waits for the new 51. */
+    private fun AppDriver.pullToRefresh() {
+        fun requests() = ShadowLog.getLogsForTag("SocketManager").count { "-> {\"ca\":51" in it.msg }
+        val before = requests()
+        val swipe = (view(R.id.swipe_refresh_layout) as SwipeRefreshLayout).apply { isRefreshing = true }
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").also { it.isAccessible = true }.get(swipe) as OnRefreshListener).onRefresh()
+        waitUntil("the refresh") { !swipe.isRefreshing && requests() > before }
+    }
+
     @Test
     fun `the list shows the pending lines, their details and counts`() = AppDriver().use { app ->
         app.atDashboard()
@@ -78,11 +87,7 @@ class DashboardTest {
         app.atDashboard()
         app.otherTillMarks("9005", 1)
         app.waitUntil("the push's reload") { "Dal Makhani" !in app.names() }
-        fun requests() = ShadowLog.getLogsForTag("SocketManager").count { "-> {\"ca\":51" in it.msg }
-        val before = requests()
-        val swipe = (app.view(R.id.swipe_refresh_layout) as SwipeRefreshLayout).apply { isRefreshing = true }
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").also { it.isAccessible = true }.get(swipe) as OnRefreshListener).onRefresh()
-        app.waitUntil("the refresh") { !swipe.isRefreshing && requests() > before }
+        app.pullToRefresh()
         assertEquals(seed - "Dal Makhani", app.names())
     }
 
@@ -157,10 +162,16 @@ class DashboardTest {
         app.waitUntil("the deleted items notice") { app.findText("Deleted Items") != null }
         assertEquals(listOf("Fresh Lime Soda"), app.noticeNames())
         assertEquals(seed - "Fresh Lime Soda", app.names())
-        // The stand-in never sends edited ids: they go in where the POS reply's would.
-        app.dashboard().viewModel.run { processDialogUpdates(setOf("9006"), emptySet(), uiState.value.items) }
-        app.waitUntil("the edited items notice") { app.text(R.id.dialog_title) == "Edited Items" }
+        app.click(R.id.close_button)
+
+        assertNull(app.pos.edit(9006, 3)) // a till on the POS changes the quantity
+        app.waitUntil("the edited items notice") { app.findText("Edited Items") != null }
         assertEquals(listOf("Mutton Rogan Josh"), app.noticeNames())
+        assertEquals("x3", app.text(R.id.quantity_text))
+        app.click(R.id.close_button)
+        app.pullToRefresh() // each notice shows once
+        app.idle(500)
+        assertTrue(app.screen(), app.findText("Edited Items") == null && app.findText("Deleted Items") == null)
     }
 
     @Test

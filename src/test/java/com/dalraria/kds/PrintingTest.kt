@@ -12,13 +12,11 @@ import android.hardware.usb.UsbManager
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.dalraria.kds.data.repository.PrinterRepositoryImpl
 import com.dalraria.kds.domain.printer.Printer
 import com.dalraria.kds.domain.printer.PrinterType
-import com.dalraria.kds.ui.viewmodels.PrinterSettingsViewModel
 import com.dalraria.stub.printer.NetworkPrinter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -57,9 +55,6 @@ class PrintingTest {
 
     private fun AppDriver.dropdownCount() = (find(R.id.printer_spinner) as? AutoCompleteTextView)?.adapter?.count ?: 0
 
-    private fun AppDriver.screenFragment() =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-
     private fun bondedBluetoothPrinter() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         val device = ShadowBluetoothDevice.newInstance(btAddress).also { shadowOf(it).setName("KP-80 BT") }
@@ -97,13 +92,13 @@ class PrintingTest {
     @Test
     fun `Print KOT without a printer opens printer settings, and once a printer is saved it prints the ticket there`() = AppDriver().use { app ->
         val printer = NetworkPrinter.start(0)
+        System.setProperty("kds.network.printer", "127.0.0.1:${printer.port()}") // the network entry's address
         try {
             app.launch().openKot501()
             app.click(R.id.print_kot_button)
             app.waitUntil("printer settings") { app.destination() == R.id.printerSettingsFragment && app.dropdownCount() > 0 }
-            // The stand-in printer's address, chosen and saved through the settings screen.
-            ViewModelProvider(app.screenFragment())[PrinterSettingsViewModel::class.java]
-                .onPrinterSelected(Printer("Stand-in", "127.0.0.1:${printer.port()}", PrinterType.NETWORK))
+            app.click(R.id.printer_spinner)
+            app.clickText("Kitchen Network Printer (127.0.0.1:${printer.port()})")
             app.click(R.id.save_settings_button)
             app.waitUntil("the dashboard") { app.destination() == R.id.dashboardFragment }
 
@@ -119,6 +114,7 @@ class PrintingTest {
             app.waitUntil("the success notice") { app.findText("Print job sent successfully!") != null }
         } finally {
             printer.stop()
+            System.clearProperty("kds.network.printer")
         }
     }
 

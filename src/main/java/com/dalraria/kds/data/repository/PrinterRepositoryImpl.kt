@@ -59,8 +59,9 @@ class PrinterRepositoryImpl @Inject constructor(
                     }
                 }
                 PrinterType.NETWORK -> {
-                    // Returns a fixed placeholder entry; no network scan is performed.
-                    foundPrinters.add(Printer("Kitchen Network Printer", "192.168.1.101", PrinterType.NETWORK))
+                    // Returns one entry at the address of the "kds.network.printer" setting (a system
+                    // property, the placeholder address by default); no network scan is performed.
+                    foundPrinters.add(Printer("Kitchen Network Printer", System.getProperty("kds.network.printer", "192.168.1.101"), PrinterType.NETWORK))
                 }
             }
             // Exactly one value is emitted per collection, success or failure, so collectors need

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalraria.kds.data.api.RequestFactory
 import com.dalraria.kds.data.model.KitchenCategoryEntity
+import com.dalraria.kds.data.repository.DashboardData
 import com.dalraria.kds.data.socket.SocketManager
 import com.dalraria.kds.di.LoaderManager
 import com.dalraria.kds.domain.model.DashboardFilters
@@ -84,6 +85,7 @@ class DashboardViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     internal var currentKcts: Long = 0;
+    private var notifiedData: DashboardData? = null
     private val _dashboardMode= MutableStateFlow(DashboardMode.PENDING)
     private val _title= MutableStateFlow("Pending Items")
 
@@ -333,10 +335,17 @@ class DashboardViewModel @Inject constructor(
                 // so it must precede the repository call.
                 RequestFactory.CURRENT_ACTION = 51
                 // Get fresh data for pending items.
+                // A reply's notices show once: not for the latest reply that the shared flow replays
+                // to this new collector first, nor again for each earlier collector still running.
+                var replayed = true
                 this.dashboardRepository.getDashboardData(0)
 
                     // Items are looked up in the new list and, for deleted ids, in the list still shown.
-                    .onEach { result -> result.data?.let { processDialogUpdates(it.editedItemIds, it.deletedItemIds, (it.items + _rawItems.value).distinctBy { item -> item.id }) } }
+                    .onEach { result ->
+                        val fresh = result.data?.takeIf { !replayed && it !== notifiedData }
+                        replayed = false
+                        fresh?.let { notifiedData = it; processDialogUpdates(it.editedItemIds, it.deletedItemIds, (it.items + _rawItems.value).distinctBy { item -> item.id }) }
+                    }
                     .map { result -> // Use map for concise transformation
                         when (result) {
                             is Resource.Success -> Resource.Success(result.data?.items)

@@ -1,12 +1,15 @@
 // Stand-in POS server for tests (see stubs/README.md): the POS WebSocket at ws://127.0.0.1:PORT/ws
 // that the KDS app's SocketManager talks to. Answers the app's requests (ca 1, 51-56, 8, 90) from
-// PosState and pushes 57 to the other sessions after a change. Run alone: main(port), or
-// in-process: PosServer.start(0).
+// PosState and pushes 57 to the other sessions after a change. A till's changes on the POS side:
+// edit(lineId, qty), delete(lineId), or command("edit 9006 3"), which main reads from standard
+// input. Run alone: main(port), or in-process: PosServer.start(0).
 package com.dalraria.stub.pos;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -34,6 +37,7 @@ public final class PosServer {
 
     private final PosState state;
     private final Map<WebSocket, Session> sessions = new LinkedHashMap<>();
+    private final Map<WebSocket, Long> seen = new LinkedHashMap<>();   // state version at each session's last 51 reply
     private final Map<String, PrintJob> prints = new LinkedHashMap<>();
     private int nextSid = 101;
     private final CountDownLatch started = new CountDownLatch(1);
@@ -102,7 +106,28 @@ public final class PosServer {
     /** Connections that completed the handshake and have not logged out or closed. */
     public synchronized int sessionCount() { return sessions.size(); }
 
-    private synchronized void closed(WebSocket c) { sessions.remove(c); }
+    private synchronized void closed(WebSocket c) { sessions.remove(c); seen.remove(c); }
+
+    /** A till changes a pending line's quantity; sessions get 57 and the line id once under edited_items. Error text or null. */
+    public synchronized String edit(int lineId, int qty) { return pushed(state.edit(lineId, qty), null); }
+
+    /** A till deletes a line (as a 55 with isd -1); sessions get 57 and the line id once under deleted_items. Error text or null. */
+    public synchronized String delete(int lineId) {
+        return pushed(state.apply(List.of(lineId), -1, LocalDateTime.now().withNano(0)), null);
+    }
+
+    /** One standard-input command, "edit LINE QTY" or "delete LINE": applies it and returns a line saying what it did. */
+    public String command(String line) {
+        String[] w = line.trim().split("\\s+");
+        try {
+            String error = w[0].equals("edit") && w.length == 3 ? edit(Integer.parseInt(w[1]), Integer.parseInt(w[2]))
+                    : w[0].equals("delete") && w.length == 2 ? delete(Integer.parseInt(w[1]))
+                    : "commands: edit <lineId> <qty> | delete <lineId>";
+            return error == null ? "done: " + line.trim() + " (57 pushed to " + sessionCount() + " sessions)" : error;
+        } catch (NumberFormatException e) {
+            return "not a number: " + e.getMessage();
+        }
+    }
 
     private synchronized void handle(WebSocket c, String text) {
         int ca = 0;
@@ -113,6 +138,7 @@ public final class PosServer {
             if (ca == 1) {
                 Session s = new Session(nextSid++, num(req, "ui"), str(req, "un"), str(req, "imei"), str(req, "di"));
                 sessions.put(c, s);
+                seen.put(c, state.version());
                 reply(c, 1, state.catalogue(s.sid()));
                 return;
             }
@@ -125,14 +151,17 @@ public final class PosServer {
                 return;
             }
             switch (ca) {
-                case 51 -> reply(c, 51, state.pending(date(cv, "date"), date(cv, "date"), cv.has("lst") ? cv.get("lst").getAsLong() : 0));
+                case 51 -> {
+                    reply(c, 51, state.pending(date(cv, "date"), date(cv, "date"), seen.get(c)));
+                    seen.put(c, state.version());
+                }
                 case 52 -> reply(c, 52, state.delivered(date(cv, "from_date"), date(cv, "to_date")));
                 case 53 -> reply(c, 53, state.deleted(date(cv, "from_date"), date(cv, "to_date")));
                 case 54 -> reply(c, 54, state.activeKots(date(cv, "date"), date(cv, "date")));
                 case 55 -> deliver(c, cv);
                 case 56 -> print(c, s, req, cv);
                 case 8 -> {
-                    sessions.remove(c);
+                    closed(c);
                     JsonObject pv = new JsonObject();
                     pv.addProperty("status", 1);
                     reply(c, 8, pv);
@@ -157,11 +186,17 @@ public final class PosServer {
         for (String id : cv.get("kot_ids").getAsString().split(",")) if (!id.isBlank()) ids.add(Integer.parseInt(id.trim()));
         String error = state.apply(ids, cv.get("isd").getAsInt(), LocalDateTime.now().withNano(0));
         reply(c, 55, status(error));
-        if (error != null) return;
+        pushed(error, c);
+    }
+
+    /** After a change (no error), pushes 57 to the open sessions but {@code except}; returns the error. */
+    private String pushed(String error, WebSocket except) {
+        if (error != null) return error;
         JsonObject push = new JsonObject();
         push.addProperty("pa", 57);
         push.add("pv", new JsonObject());
-        sessions.keySet().stream().filter(o -> o != c && o.isOpen()).forEach(o -> o.send(push.toString()));
+        sessions.keySet().stream().filter(o -> o != except && o.isOpen()).forEach(o -> o.send(push.toString()));
+        return null;
     }
 
     private void print(WebSocket c, Session s, JsonObject req, JsonObject cv) {
@@ -194,10 +229,13 @@ public final class PosServer {
 
     private static int num(JsonObject o, String key) { return o.has(key) ? o.get(key).getAsInt() : 0; }
 
-    public static void main(String[] args) throws InterruptedException {
+    public static void main(String[] args) throws Exception {
         PosServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
         System.out.println("POS stub listening on ws://127.0.0.1:" + server.port() + "/ws");
+        System.out.println("commands: edit <lineId> <qty> | delete <lineId>");
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) if (!line.isBlank()) System.out.println(server.command(line));
         Thread.currentThread().join();
     }
 }

@@ -46,15 +46,17 @@ final class PosState {
         final Kot kot;
         final Item item;
         String status;
+        int qty;
         LocalDateTime deliveredAt;
-        long changedAt;   // epoch millis of the last status change (seeded lines: the start)
-        Line(LineSeed seed, Kot kot, Item item) { this.seed = seed; this.kot = kot; this.item = item; }
+        long changed, edited;   // the state's version at the last status change / quantity edit (seeded: 0)
+        Line(LineSeed seed, Kot kot, Item item) { this.seed = seed; this.kot = kot; this.item = item; qty = seed.qty(); }
     }
 
     private final Seed seed;
     private final Map<Integer, Kot> kots = new LinkedHashMap<>();
     private final Map<Integer, Line> lines = new LinkedHashMap<>();
     private long lastChange = System.currentTimeMillis();
+    private long version;   // counts the changes since the start
 
     PosState(String resource, LocalDateTime start) {
         try (Reader in = new InputStreamReader(PosState.class.getResourceAsStream(resource), StandardCharsets.UTF_8)) {
@@ -70,7 +72,6 @@ final class PosState {
             for (LineSeed l : k.lines()) {
                 Line line = new Line(l, kot, items.get(l.item()));
                 line.status = l.status();
-                line.changedAt = lastChange;
                 if (l.deliveredMinutesAgo() != null) line.deliveredAt = ago(start, l.deliveredMinutesAgo());
                 kot.lines.add(line);
                 lines.put(l.id(), line);
@@ -123,19 +124,20 @@ final class PosState {
         return pv;
     }
 
-    /** ca 51: pending lines of the dates; deleted_items = lines deleted after {@code since}. */
+    /** ca 51: pending lines of the dates; edited_items / deleted_items = lines edited / deleted after version {@code since}. */
     JsonObject pending(LocalDate from, LocalDate to, long since) {
         JsonArray items = new JsonArray();
-        List<String> deleted = new ArrayList<>();
+        List<String> edited = new ArrayList<>(), deleted = new ArrayList<>();
         for (Line l : sorted(from, to)) {
             if (l.status.equals(PENDING)) items.add(dto(l, head(l) + "~" + TIME.format(l.kot.openedAt) + "~" + l.seed.seat()));
-            if (l.status.equals(DELETED) && l.changedAt > since) deleted.add(String.valueOf(l.seed.id()));
+            if (l.status.equals(PENDING) && l.edited > since) edited.add(String.valueOf(l.seed.id()));
+            if (l.status.equals(DELETED) && l.changed > since) deleted.add(String.valueOf(l.seed.id()));
         }
         JsonObject pv = new JsonObject();
         pv.addProperty("updated", 1);
         pv.addProperty("lst", lastChange);
         pv.add("pending_items", items);
-        pv.addProperty("edited_items", "");
+        pv.addProperty("edited_items", String.join(",", edited));
         pv.addProperty("deleted_items", String.join(",", deleted));
         return pv;
     }
@@ -173,9 +175,9 @@ final class PosState {
             int qty = 0;
             for (Line l : k.lines) {
                 if (l.status.equals(DELETED)) continue;
-                qty += l.seed.qty();
+                qty += l.qty;
                 String name = l.item == null ? String.valueOf(l.seed.item()) : l.item.name();
-                items.add(dto(l, name + "~" + l.seed.qty() + "~" + l.seed.variant() + "~"
+                items.add(dto(l, name + "~" + l.qty + "~" + l.seed.variant() + "~"
                         + (l.status.equals(DELIVERED) ? 1 : 0) + "~" + k.seed.table()));
             }
             KotSeed s = k.seed;
@@ -196,17 +198,31 @@ final class PosState {
         if (to == null) return "Unknown isd " + isd;
         if (ids.isEmpty()) return "No kot_ids";
         for (int id : ids) if (!lines.containsKey(id)) return "Unknown kot_id " + id;
-        long millis = System.currentTimeMillis();
+        version++;
         for (int id : ids) {
             Line l = lines.get(id);
             if (l.status.equals(to)) continue;
             l.status = to;
             l.deliveredAt = to.equals(DELIVERED) ? now : null;
-            l.changedAt = millis;
+            l.changed = version;
         }
-        lastChange = millis;
+        lastChange = System.currentTimeMillis();
         return null;
     }
+
+    /** A till's quantity change of a pending line. Returns an error text or null. */
+    String edit(int id, int qty) {
+        Line l = lines.get(id);
+        if (l == null) return "Unknown line " + id;
+        if (!l.status.equals(PENDING)) return "Line " + id + " is " + l.status + ", not pending";
+        if (qty < 1) return "Quantity must be at least 1";
+        l.qty = qty;
+        l.edited = ++version;
+        lastChange = System.currentTimeMillis();
+        return null;
+    }
+
+    long version() { return version; }
 
     /** The KOT id for a KOT id or for a line id (the app prints with either), or null. */
     Integer kotOf(int id) {
@@ -218,7 +234,7 @@ final class PosState {
     Line line(int id) { return lines.get(id); }
 
     private static String head(Line l) {
-        return l.seed.item() + "~" + l.seed.qty() + "~" + l.seed.variant() + "~" + l.kot.seed.table();
+        return l.seed.item() + "~" + l.qty + "~" + l.seed.variant() + "~" + l.kot.seed.table();
     }
 
     private static JsonObject dto(Line l, String i) {
