@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dalraria.stub.pos.PosServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -119,6 +120,21 @@ class AppDriver : AutoCloseable {
             break
         }
         idle(200)
+    }
+
+    /**
+     * What a finished pull on the visible list does: the spinner shows and the layout's OnRefreshListener (set by the
+     * screen's fragment) fires. A pull by touch events sets the spinner here, but its closing view animation never
+     * reports its end under Robolectric, so the listener is called as that end would call it.
+     */
+    fun pull(): SwipeRefreshLayout {
+        val swipe = views().filterIsInstance<SwipeRefreshLayout>().lastOrNull()
+            ?: throw IllegalStateException("no pull-to-refresh on this screen")
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as SwipeRefreshLayout.OnRefreshListener? ?: throw IllegalStateException("pull-to-refresh is not wired")
+        swipe.isRefreshing = true
+        listener.onRefresh()
+        return swipe
     }
 
     fun list(id: Int): RecyclerView = view(id) as RecyclerView

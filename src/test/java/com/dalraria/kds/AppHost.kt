@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.WindowManager
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dalraria.kds.ui.activitys.ProfessionalScannerActivity
 import com.dalraria.stub.printer.NetworkPrinter
 import com.google.zxing.BarcodeFormat
@@ -74,7 +73,7 @@ class AppHost {
             "type" -> app.type(id(arg.substringBefore(' ')), arg.substringAfter(' ', ""))
             "click" -> visibleId(arg)?.let(app::click) ?: app.clickText(arg)
             "row" -> row(id(arg.substringBefore(' ')), arg.substringAfter(' ').trim().toInt())
-            "refresh" -> refresh()
+            "refresh" -> { app.pull(); app.idle(1000) }
             "back" -> back()
             "wait" -> app.idle((arg.toDouble() * 1000).toLong())
             "shot" -> println("screenshot: ${shot(File(arg).absoluteFile)}")
@@ -126,21 +125,6 @@ class AppHost {
             ?: throw IllegalArgumentException("no row $position (rows: ${app.rowCount(listId)})")
         row.performClick()
         app.idle(200)
-    }
-
-    /**
-     * What a finished pull does: the spinner shows and the layout's OnRefreshListener (set by the screen's
-     * fragment) fires. A pull by touch events sets the spinner here, but its closing view animation never
-     * reports its end under Robolectric, so the listener is called as that end would call it.
-     */
-    private fun refresh() {
-        val swipe = app.views().filterIsInstance<SwipeRefreshLayout>().lastOrNull()
-            ?: throw IllegalStateException("no pull-to-refresh on this screen")
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(swipe) as SwipeRefreshLayout.OnRefreshListener? ?: throw IllegalStateException("pull-to-refresh is not wired")
-        swipe.isRefreshing = true
-        listener.onRefresh()
-        app.idle(1000)
     }
 
     /** The back key, to the window on top (a dialog or the activity). */

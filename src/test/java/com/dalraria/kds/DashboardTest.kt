@@ -6,8 +6,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.navigation.findNavController
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import com.dalraria.kds.ui.adapters.DashboardItemsAdapter
 import com.dalraria.kds.ui.adapters.ItemUpdateAdapter
 import com.dalraria.kds.ui.fragments.DashboardFragment
@@ -55,12 +53,11 @@ class DashboardTest {
 
     private fun res(d: android.graphics.drawable.Drawable?) = shadowOf(d).createdFromResId
 
-    /** A finished pull: the layout's listener fires (its end animation never reports under Robolectric); waits for the new 51. */
+    /** A pull to refresh, waited for until the new 51 is sent and the spinner stops. */
     private fun AppDriver.pullToRefresh() {
         fun requests() = ShadowLog.getLogsForTag("SocketManager").count { "-> {\"ca\":51" in it.msg }
         val before = requests()
-        val swipe = (view(R.id.swipe_refresh_layout) as SwipeRefreshLayout).apply { isRefreshing = true }
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").also { it.isAccessible = true }.get(swipe) as OnRefreshListener).onRefresh()
+        val swipe = pull()
         waitUntil("the refresh") { !swipe.isRefreshing && requests() > before }
     }
 
