@@ -86,6 +86,7 @@ class DashboardViewModel @Inject constructor(
 
     internal var currentKcts: Long = 0;
     private var notifiedData: DashboardData? = null
+    private var pendingCollected = false
     private val _dashboardMode= MutableStateFlow(DashboardMode.PENDING)
     private val _title= MutableStateFlow("Pending Items")
 
@@ -335,16 +336,17 @@ class DashboardViewModel @Inject constructor(
                 // so it must precede the repository call.
                 RequestFactory.CURRENT_ACTION = 51
                 // Get fresh data for pending items.
-                // A reply's notices show once: not for the latest reply that the shared flow replays
-                // to this new collector first, nor again for each earlier collector still running.
-                var replayed = true
                 this.dashboardRepository.getDashboardData(0)
 
-                    // Items are looked up in the new list and, for deleted ids, in the list still shown.
+                    // A reply's notices show once, from the first collector that gets it (before any
+                    // collector replaces the list): items are looked up in the new list and, for deleted
+                    // ids, in the list still shown. The first value this view model gets is the shared
+                    // flow's latest reply, replayed: its notices were shown before.
                     .onEach { result ->
-                        val fresh = result.data?.takeIf { !replayed && it !== notifiedData }
-                        replayed = false
-                        fresh?.let { notifiedData = it; processDialogUpdates(it.editedItemIds, it.deletedItemIds, (it.items + _rawItems.value).distinctBy { item -> item.id }) }
+                        val data = result.data
+                        if (!pendingCollected) pendingCollected = true
+                        else if (data != null && data !== notifiedData) processDialogUpdates(data.editedItemIds, data.deletedItemIds, (data.items + _rawItems.value).distinctBy { item -> item.id })
+                        notifiedData = data ?: notifiedData
                     }
                     .map { result -> // Use map for concise transformation
                         when (result) {
