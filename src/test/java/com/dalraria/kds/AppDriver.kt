@@ -31,14 +31,29 @@ class AppDriver : AutoCloseable {
     private lateinit var controller: ActivityController<MainActivity>
     val activity: MainActivity get() = controller.get()
 
-    fun launch(): AppDriver = apply { controller = Robolectric.buildActivity(MainActivity::class.java).setup() }
+    /** True from when the app has closed MainActivity (see [closeIfFinishing]) until the next launch. */
+    var closed = false
+        private set
 
-    /** Closes the running MainActivity (as Back does; the system removes the windows it leaves open) and starts a new one in the same application. */
-    fun relaunch(): AppDriver = apply {
+    fun launch(): AppDriver = apply { controller = Robolectric.buildActivity(MainActivity::class.java).setup(); closed = false }
+
+    /**
+     * When MainActivity is finishing (Close App, Back on the first screen), completes its close as the system does:
+     * pause, stop, destroy, and the windows it leaves open removed. True if it closed now.
+     */
+    fun closeIfFinishing(): Boolean {
+        if (closed || !activity.isFinishing) return false
         val token = activity.activityToken
-        activity.finish()
         controller.pause().stop().destroy()
         WindowManagerGlobal.getInstance().closeAll(token, MainActivity::class.java.name, "Activity")
+        closed = true
+        return true
+    }
+
+    /** Closes the running MainActivity, if it is still open, as Back does, and starts a new one in the same application. */
+    fun relaunch(): AppDriver = apply {
+        if (!closed) activity.finish()
+        closeIfFinishing()
         launch()
     }
 
@@ -169,7 +184,7 @@ class AppDriver : AutoCloseable {
     }
 
     override fun close() {
-        runCatching { controller.pause().stop().destroy() }
+        if (!closed) runCatching { controller.pause().stop().destroy() }
         pos.stop()
     }
 }

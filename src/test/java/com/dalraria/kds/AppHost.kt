@@ -59,11 +59,15 @@ class AppHost {
             val arg = line.substringAfter(' ', "").trim()
             if (cmd == "quit") break
             try {
-                run(cmd, arg)
+                if (!app.closed || cmd in listOf("restart", "pos", "wait")) run(cmd, arg)
             } catch (e: Throwable) {
                 println("! ${e.message?.lineSequence()?.first() ?: e}")
             }
-            show()
+            when {
+                app.closeIfFinishing() -> println("The app has closed (restart starts it again).")
+                app.closed -> println("The app is closed (restart starts it again).")
+                else -> show()
+            }
         }
         printer.stop()
     }
