@@ -2,12 +2,18 @@ package com.dalraria.kds
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.dalraria.kds.data.repository.SessionRepositoryImpl
 import com.dalraria.kds.domain.model.UserSessionPos
 import com.dalraria.kds.ui.activitys.ProfessionalScannerActivity
+import com.dalraria.kds.ui.customviews.IpAddressTextInputEditText
+import com.dalraria.kds.ui.views.ProfessionalViewfinder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +83,25 @@ class ConnectionTest {
         scanner.findViewById<View>(R.id.close_button).performClick()
         assertTrue(scanner.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(scanner).resultCode)
+    }
+
+    @Test
+    fun `the address field keeps the digits and dots typed one by one`() {
+        val field = IpAddressTextInputEditText(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_DalrariaKitchenTablet))
+        fun typed(keys: String): String {
+            field.setText("")
+            keys.forEach { field.text!!.insert(field.selectionStart, "$it") }
+            return field.text.toString()
+        }
+        assertEquals(listOf("10.0.0.1", "192.168."), listOf(typed("10.0.0.1"), typed("192168")))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun `the scanner's viewfinder dims around its frame, not inside it`() {
+        val finder = ProfessionalViewfinder(RuntimeEnvironment.getApplication(), null).apply { layout(0, 0, 400, 400) }
+        val shot = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).also { finder.draw(Canvas(it)) }
+        assertEquals(listOf(0x99, 0), listOf(Color.alpha(shot.getPixel(5, 5)), Color.alpha(shot.getPixel(200, 200))))
     }
 
     @Test

@@ -2,13 +2,17 @@ package com.dalraria.kds
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import com.dalraria.kds.ui.adapters.DashboardItemsAdapter
 import com.dalraria.kds.ui.adapters.ItemUpdateAdapter
+import com.dalraria.kds.domain.model.DashboardMode
 import com.dalraria.kds.ui.fragments.DashboardFragment
+import com.dalraria.kds.ui.viewmodels.DashboardViewModel
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake
 import org.junit.Assert.*
@@ -137,6 +141,32 @@ class DashboardTest {
         assertEquals(seed.drop(2), app.names())
         assertFalse(app.shows(R.id.mark_delivered_button))
         assertEquals(listOf("delivered", "delivered", "pending"), listOf(9001, 9003, 9005).map { app.pos.lineStatus(it) })
+    }
+
+    @Test
+    fun `ticks follow the list through a push and a refresh`() = AppDriver().use { app ->
+        app.atDashboard()
+        fun box(name: String) = app.row(name).findViewById<CompoundButton>(R.id.status_checkbox)
+        listOf("Paneer Tikka", "Fresh Lime Soda").forEach { box(it).performClick(); app.idle(200) }
+        app.otherTillMarks("9001", 1)
+        app.waitUntil("the push's reload") { "Paneer Tikka" !in app.names() }
+        assertEquals("Mark Delivered (1)", app.text(R.id.mark_delivered_button))
+        app.pullToRefresh()
+        assertTrue(box("Fresh Lime Soda").isChecked)
+        box("Fresh Lime Soda").performClick(); app.idle(200)
+        assertFalse(box("Fresh Lime Soda").isChecked || app.shows(R.id.mark_delivered_button))
+    }
+
+    @Test
+    fun `after a switch of mode only the new mode fills the list`() = AppDriver().use { app ->
+        app.atDashboard()
+        app.dashboard().viewModel.loadDataForMode(DashboardMode.DELIVERED, "Delivered Items")
+        app.waitUntil("the delivered lines") { app.names() == listOf("Masala Chai") }
+        app.pos.edit(9006, 3)
+        val other = ViewModelProvider(app.dashboard())[DashboardViewModel::class.java] // another screen reloads pending
+        other.loadDataForMode(DashboardMode.PENDING, "Pending Items")
+        app.waitUntil("the other screen's reload") { other._rawItems.value.any { it.quantity == 3 } }
+        assertEquals(listOf("Masala Chai"), app.names())
     }
 
     @Test

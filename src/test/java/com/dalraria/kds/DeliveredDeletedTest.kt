@@ -10,7 +10,9 @@ import com.dalraria.kds.domain.model.DashboardItem
 import com.dalraria.kds.domain.model.ItemStatusFilter
 import com.dalraria.kds.domain.model.SortColumn
 import com.dalraria.kds.ui.viewmodels.DashboardUiEffect
+import com.dalraria.kds.ui.viewmodels.DashboardUiState
 import com.dalraria.kds.ui.viewmodels.DashboardViewModel
+import com.dalraria.kds.ui.viewmodels.DeliveredItemsViewModel
 import com.dalraria.kds.ui.viewmodels.FilterSortDelegate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -18,6 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,11 +48,12 @@ class DeliveredDeletedTest {
 
     private fun AppDriver.tick(position: Int) { row(position).findViewById<View>(R.id.status_checkbox).performClick(); idle(200) }
 
+    private fun AppDriver.screenFragment(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        .childFragmentManager.primaryNavigationFragment!!
+
     /** Nothing on these screens emits NavigateToPrinterSettings (only the uncalled onPrintKotClicked does): sent to the screen's own view model. */
     private fun AppDriver.reachesPrinterSettings() {
-        val screen: Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment!!
-        val vm = ViewModelProvider(screen)[DashboardViewModel::class.java]
+        val vm = ViewModelProvider(screenFragment())[DashboardViewModel::class.java]
         vm.viewModelScope.launch { vm._uiEffect.emit(DashboardUiEffect.NavigateToPrinterSettings) }
         waitUntil("printer settings") { destination() == R.id.printerSettingsFragment }
     }
@@ -63,6 +67,10 @@ class DeliveredDeletedTest {
         assertEquals(1, app.rowCount(R.id.items_recycler_view))
         assertEquals("Masala Chai", app.rowText(0, R.id.item_name_text))
         assertEquals("${minOf(35, m) - minOf(27, m)} Min", app.rowText(0, R.id.duration_text))
+        val vm = ViewModelProvider(app.screenFragment())[DeliveredItemsViewModel::class.java] // the same lines' own view model
+        var state = DashboardUiState()
+        vm.viewModelScope.launch { vm.uiState.collect { state = it } }
+        app.waitUntil("its lines", 10_000) { !state.isLoading && state.items.map { it.name } == listOf("Masala Chai") }
 
         app.tick(0)
         assertEquals("Mark UnDelivered (1)", app.text(R.id.mark_delivered_button))
@@ -74,6 +82,9 @@ class DeliveredDeletedTest {
         app.waitUntil("line 9002 back to pending") {
             app.pos.lineStatus(9002) == "pending" && app.rowCount(R.id.items_recycler_view) == 0
         }
+        app.click(R.id.filter_button) // no lines: the table dialog has no tables, not a loader
+        assertTrue(app.shows(R.id.table_grid_recycler_view) && !app.shows(R.id.shimmer_view_container))
+        app.click(R.id.close_button)
         app.reachesPrinterSettings()
     }
 

@@ -9,14 +9,20 @@ import android.hardware.usb.UsbEndpoint
 import android.hardware.usb.UsbInterface
 import android.hardware.usb.IUsbSerialReader
 import android.hardware.usb.UsbManager
+import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalraria.kds.data.repository.PrinterRepositoryImpl
+import com.dalraria.kds.domain.model.DashboardItem
 import com.dalraria.kds.domain.printer.Printer
 import com.dalraria.kds.domain.printer.PrinterType
+import com.dalraria.kds.ui.adapters.EditKotAdapter
+import com.dalraria.kds.ui.adapters.KotDetailAdapter
 import com.dalraria.stub.printer.NetworkPrinter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -67,6 +73,25 @@ class PrintingTest {
         val config = UsbConfiguration(1, null, 0, 0).apply { setInterfaces(arrayOf(intf)) }
         return UsbDevice.Builder(path, 0x0416, 0x5011, 0, 0, 0, "Acme", product, "1.0", arrayOf(config), "1",
             false, false, false, false, false).build(IUsbSerialReader.Default())
+    }
+
+    @Test
+    fun `a KOT dialog row bound anew shows its own quantity look and reports no tap`() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_DalrariaKitchenTablet)
+        fun line(id: Int, editType: Int = 0, delivered: Boolean = false) = DashboardItem(id = id, name = "i$id", quantity = 1,
+            captain = "", tableName = "T1", serviceTimeMinutes = 10, notes = null, isVeg = true, editType = editType, isDelivered = delivered)
+        val edit = EditKotAdapter().apply { submitList(listOf(line(1, editType = 1), line(2))) }
+        val holder = edit.createViewHolder(FrameLayout(context), 0)
+        val qty = holder.itemView.findViewById<TextView>(R.id.quantity_text)
+        val plain = qty.currentTextColor
+        edit.bindViewHolder(holder, 0)
+        edit.bindViewHolder(holder, 1) // the edited row's holder, recycled for an unedited one
+        assertEquals(plain, qty.currentTextColor)
+
+        val taps = mutableListOf<Int>()
+        val detail = KotDetailAdapter { item, _ -> taps += item.id }.apply { submitList(listOf(line(3, delivered = true))) }
+        RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = detail; measure(800, 800); layout(0, 0, 800, 800) }
+        assertEquals(emptyList<Int>(), taps)
     }
 
     @Test

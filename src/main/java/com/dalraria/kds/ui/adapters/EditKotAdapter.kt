@@ -48,9 +48,13 @@ class EditKotAdapter : ListAdapter<DashboardItem, EditKotAdapter.EditKotViewHold
 
             // Set quantity background
             if (item.editType == 1) {
-                // Only editType 1 changes the quantity background and text color.
+                // Only editType 1 changes the quantity background and text color; other types get
+                // the layout's own look back, as holders are recycled.
                 binding.quantityText.setBackgroundResource(R.drawable.bg_special_instruction_edited)
                 binding.quantityText.setTextColor(ContextCompat.getColor(context, R.color.white))
+            } else {
+                binding.quantityText.setBackgroundResource(R.drawable.bg_quantity)
+                binding.quantityText.setTextColor(ContextCompat.getColor(context, R.color.dalraria_text_primary))
             }
 
             when (item.editStatus) {

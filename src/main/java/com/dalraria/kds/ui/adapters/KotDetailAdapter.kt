@@ -33,11 +33,12 @@ class KotDetailAdapter(
         init {
             // The listener is attached once per holder, so it reads the item at the holder's
             // current position rather than the item captured by a bind call, because holders are
-            // reused for different rows.
-            binding.itemStatusCheckbox.setOnCheckedChangeListener { _, isChecked ->
+            // reused for different rows. A click listener reports only taps, not the isChecked
+            // set by bind.
+            binding.itemStatusCheckbox.setOnClickListener {
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     val item = getItem(adapterPosition)
-                    onCheckboxClicked(item, isChecked)
+                    onCheckboxClicked(item, binding.itemStatusCheckbox.isChecked)
                 }
             }
         }

@@ -41,14 +41,16 @@ class IpAddressTextInputEditText @JvmOverloads constructor(
 
             val original = s.toString()
             val formatted = formatIpAddress(original)
+            // The cursor as the edit left it, read before the replace below moves it.
+            val editCursorPosition = selectionStart
 
             if (original != formatted) {
                 s.replace(0, s.length, formatted)
             }
 
-            // After the replace, s has the formatted length, so this resolves to the position
-            // recorded in beforeTextChanged.
-            var newCursorPosition = lastCursorPosition + (formatted.length - s.length)
+            // The cursor stays after the edit, shifted by the characters formatting added or
+            // removed: typing 1, 2, 7 gives "127." with the cursor after the dot.
+            var newCursorPosition = editCursorPosition + (formatted.length - original.length)
             if (deletingDot && lastCursorPosition > 0) {
                 newCursorPosition = lastCursorPosition - 1
             }
@@ -60,18 +62,26 @@ class IpAddressTextInputEditText @JvmOverloads constructor(
     }
 
     /**
-     * Keeps only digits, so dots the user types are dropped, and dots appear only by insertion
-     * after every third digit of the first three groups. A digit that pushes its group above 255
-     * is discarded: typing 3, 0, 0 gives "30", and 1, 9, 2, 1, 6, 8 gives "192.168.".
+     * Keeps digits and dots. A typed dot ends a group that has digits (so "10.0.0.1" can be
+     * typed), and a dot is also inserted after every third digit of the first three groups; a dot
+     * that would start an empty group or a fifth one is dropped. A digit that pushes its group
+     * above 255 is discarded: typing 3, 0, 0 gives "30", and 1, 9, 2, 1, 6, 8 gives "192.168.".
      */
     private fun formatIpAddress(input: String): String {
         val onlyNumbersAndDots = input
-            .replace(Regex("[^\\d]"), "")
+            .replace(Regex("[^\\d.]"), "")
 
         val formatted = StringBuilder()
         var dotCount = 0
 
         for (i in onlyNumbersAndDots.indices) {
+            if (onlyNumbersAndDots[i] == '.') {
+                if (formatted.isNotEmpty() && formatted.last() != '.' && dotCount < 3) {
+                    formatted.append('.')
+                    dotCount++
+                }
+                continue
+            }
             formatted.append(onlyNumbersAndDots[i])
 
             val lastDotIndex = formatted.lastIndexOf('.')

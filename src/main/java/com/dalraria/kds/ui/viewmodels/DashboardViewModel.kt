@@ -28,6 +28,7 @@ import com.dalraria.kds.domain.usecase.PrintKOTUseCase
 import com.dalraria.kds.util.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -87,6 +88,7 @@ class DashboardViewModel @Inject constructor(
     internal var currentKcts: Long = 0;
     private var notifiedData: DashboardData? = null
     private var pendingCollected = false
+    private var loadJob: Job? = null
     private val _dashboardMode= MutableStateFlow(DashboardMode.PENDING)
     private val _title= MutableStateFlow("Pending Items")
 
@@ -152,11 +154,12 @@ class DashboardViewModel @Inject constructor(
 
     val tableFilterDialogState: StateFlow<TableFilterDialogState> = combine(
         _rawItems,
-        filterSortDelegate.filters // To know which table is already selected
-    ) { rawItems, filters ->
-        if (rawItems.isEmpty()) {
-            // An empty item list is shown as loading, so a mode with no items keeps the table
-            // dialog in its loading state.
+        filterSortDelegate.filters, // To know which table is already selected
+        _isLoading
+    ) { rawItems, filters, isLoading ->
+        if (rawItems.isEmpty() && isLoading) {
+            // An empty item list is shown as loading only while the items are loading, so a mode
+            // with no items gets an empty table list.
             TableFilterDialogState(isLoading = true)
         } else {
             val summaries = this.getTableSummariesUseCase(rawItems)
@@ -323,8 +326,8 @@ class DashboardViewModel @Inject constructor(
     }
 
     /**
-     * Each call starts a new collector in viewModelScope; earlier collectors keep running and may
-     * also write to the item list.
+     * Each call starts a new collector in viewModelScope and cancels the previous call's one, so
+     * only the mode asked for last writes to the item list.
      */
     fun loadDataForMode(mode: DashboardMode,  title: String) {
         _title.value = title
@@ -375,16 +378,20 @@ class DashboardViewModel @Inject constructor(
         }
 
         // A single, unified collector for all flows
-        flow.onEach { resource ->
+        loadJob?.cancel()
+        loadJob = flow.onEach { resource ->
             when (resource) {
                 is Resource.Success -> {
                     _isLoading.value = false
-                    _rawItems.value = resource.data ?: emptyList()
+                    val items = resource.data ?: emptyList()
+                    keepSelectionOf(items)
+                    _rawItems.value = items.map { it.copy(isSelected = it.id in selectedItemIds) }
                 }
                 is Resource.Error -> {
                     _isLoading.value = false
                     // The list is emptied on error so items from a previous mode are not shown
                     // under the new title.
+                    keepSelectionOf(emptyList())
                     _rawItems.value = emptyList() // Clear stale data on error
                 }
                 is Resource.Loading -> {
@@ -392,6 +399,16 @@ class DashboardViewModel @Inject constructor(
                 }
             }
         }.launchIn(viewModelScope)
+    }
+
+    /**
+     * A new list keeps the selection of the items still in it; ids that left it leave the
+     * selection, and the button's visibility and count follow.
+     */
+    private suspend fun keepSelectionOf(items: List<DashboardItem>) {
+        if (selectedItemIds.retainAll(items.map { it.id }.toSet())) {
+            _uiEffect.emit(DashboardUiEffect.ShowMakrDeliveredButtonAndCount(selectedItemIds.isNotEmpty(), selectedItemIds.size))
+        }
     }
 
     private fun fetchDeletedItemsData() {

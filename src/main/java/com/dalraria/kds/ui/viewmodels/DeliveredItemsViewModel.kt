@@ -53,12 +53,14 @@ class DeliveredItemsViewModel @Inject constructor(
         _rawItems,
         filterSortDelegate.filters,
         _isLoading,
-        _kitchens
-    ) { items, filters, isLoading, kitchens ->
+        _kitchens,
+        _uiState
+    ) { items, filters, isLoading, kitchens, state ->
         val items2 = items.map { it.withCalculatedDeliveryStatus() }
-        // Built again on every emission from the current raw items, so first() below reads the
-        // filtered and sorted list as it stands at that moment.
-        val processedItems = filterSortDelegate.getProcessedItems(_rawItems.asStateFlow())
+        // Built again on every emission from the current raw items, with the same delivery status
+        // as the counts, so first() below reads the filtered and sorted list as it stands at that
+        // moment.
+        val processedItems = filterSortDelegate.getProcessedItems(_rawItems.asStateFlow()) { it.withCalculatedDeliveryStatus() }
         val total = items2.size
         // Counts come from the whole list, not the filtered one: 10 items with 3 overdue give
         // total 10, overdue 3 and on time 7, whatever filters are applied.
@@ -71,6 +73,7 @@ class DeliveredItemsViewModel @Inject constructor(
         DashboardUiState(
             items = filtered,
             isLoading = isLoading,
+            error = state.error,
             allItemsCount = total,
             withinTimeCount = onTime,
             overdueCount = overdue,
@@ -93,14 +96,15 @@ class DeliveredItemsViewModel @Inject constructor(
         viewModelScope.launch {
             // Marks loading before the first result arrives, so the screen does not show stale
             // content.
-            _uiState.update { it.copy(isLoading = true) }
+            _isLoading.value = true
             // Collection runs until the repository flow completes. Loading emissions set isLoading
-            // again, and both Success and Error clear it.
+            // again, and both Success and Error clear it; items go to the raw list and the error to
+            // _uiState, both read by uiState.
             repository.getDeliveredItems().collect { result ->
                 when (result) {
-                    is Resource.Success -> _uiState.update { it.copy(items = result.data ?: emptyList(), isLoading = false, error = null) }
-                    is Resource.Error -> _uiState.update { it.copy(error = result.message, isLoading = false) }
-                    is Resource.Loading -> _uiState.update { it.copy(isLoading = true) }
+                    is Resource.Success -> { _uiState.update { it.copy(error = null) }; _rawItems.value = result.data ?: emptyList(); _isLoading.value = false }
+                    is Resource.Error -> { _uiState.update { it.copy(error = result.message) }; _isLoading.value = false }
+                    is Resource.Loading -> _isLoading.value = true
                 }
             }
         }

@@ -23,15 +23,17 @@ class FilterSortDelegate @Inject constructor() {
     val filters: StateFlow<DashboardFilters> = _filters.asStateFlow()
 
     /**
-     * Transforms a flow of raw items into a processed flow based on current filters.
+     * Transforms a flow of raw items into a processed flow based on current filters; withStatus
+     * fills each item's duration and overdue flag (pending items by default).
      */
     fun getProcessedItems(
-        rawItemsFlow: StateFlow<List<DashboardItem>>
+        rawItemsFlow: StateFlow<List<DashboardItem>>,
+        withStatus: (DashboardItem) -> DashboardItem = { it.withCalculatedStatus() }
     ): Flow<List<DashboardItem>> {
         // The combined flow recomputes on every change to either the items or the filters, so a
         // filter change reorders the list without waiting for new data.
         return rawItemsFlow.combine(_filters) { items, currentFilters ->
-            val itemsWithStatus = items.map { it.withCalculatedStatus() }
+            val itemsWithStatus = items.map(withStatus)
             val filtered = applyAllFilters(itemsWithStatus, currentFilters)
             applySorting(filtered, currentFilters)
         }

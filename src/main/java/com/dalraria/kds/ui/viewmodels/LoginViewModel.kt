@@ -71,15 +71,20 @@ class LoginViewModel @Inject constructor(
                     // Item sync runs independently of this login coroutine
                     viewModelScope.launch {
                         loaderManager.show()
-                        val syncResult = syncRepository.syncItemDetails()
-                        if (syncResult is Resource.Error) {
-                            _notificationChannel.send(NotificationState(
-                                type = NotificationType.ERROR,
-                                title = "Sync Failed",
-                                message = syncResult.message ?: "An unknown error occurred."
-                            ))
+                        // The loader is hidden even when the sync throws or the view model is
+                        // cleared while it runs.
+                        try {
+                            val syncResult = syncRepository.syncItemDetails()
+                            if (syncResult is Resource.Error) {
+                                _notificationChannel.send(NotificationState(
+                                    type = NotificationType.ERROR,
+                                    title = "Sync Failed",
+                                    message = syncResult.message ?: "An unknown error occurred."
+                                ))
+                            }
+                        } finally {
+                            loaderManager.hide()
                         }
-                        loaderManager.hide()
                         // The pause runs inside the sync coroutine after the loader is hidden, so
                         // it never delays the success state or welcome notification below.
                         delay(500)

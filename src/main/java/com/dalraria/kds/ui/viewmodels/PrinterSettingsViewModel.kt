@@ -25,6 +25,7 @@ class PrinterSettingsViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(PrinterSettingsUiState())
     val uiState: StateFlow<PrinterSettingsUiState> = _uiState.asStateFlow()
+    private var discoveryJob: Job? = null
 
     init {
         loadInitialSettings()
@@ -40,8 +41,9 @@ class PrinterSettingsViewModel @Inject constructor(
 
         // Nothing is emitted until each of the three sources has produced at least one result, and
         // after that any new result from one source rebuilds the whole list from the latest of all
-        // three.
-        combine(networkFlow, bluetoothFlow, usbFlow) { networkResult, bluetoothResult, usbResult ->
+        // three. A new full discovery cancels the previous one.
+        discoveryJob?.cancel()
+        discoveryJob = combine(networkFlow, bluetoothFlow, usbFlow) { networkResult, bluetoothResult, usbResult ->
             val allPrinters = mutableListOf<Printer>()
             // Only the first error reported by any source is kept
             var firstError: String? = null

@@ -19,17 +19,21 @@ class SyncViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Shows the loader before the suspending sync and hides it once the call returns, whether it
-     * returned success or Resource.Error; each call launches a separate sync.
+     * Shows the loader before the suspending sync and hides it once the call ends, whether it
+     * returned success or Resource.Error, threw or was cancelled; each call launches a separate
+     * sync.
      */
     fun startInitialSync() {
         viewModelScope.launch {
             loaderManager.show()
-            val result = syncRepository.syncItemDetails()
-            if (result is Resource.Error) {
-                // Sync errors are not reported; the loader is hidden either way
+            try {
+                val result = syncRepository.syncItemDetails()
+                if (result is Resource.Error) {
+                    // Sync errors are not reported; the loader is hidden either way
+                }
+            } finally {
+                loaderManager.hide()
             }
-            loaderManager.hide()
         }
     }
 }

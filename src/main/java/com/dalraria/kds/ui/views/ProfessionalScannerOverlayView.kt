@@ -67,6 +67,8 @@ class ProfessionalScannerOverlayView(context: Context, attrs: AttributeSet?) : V
     init {
         cornerPaint.color = Color.WHITE
         sonarPaint.color = brandColor
+        // The CLEAR paint then clears this view's own offscreen layer, not the window below it.
+        setLayerType(LAYER_TYPE_HARDWARE, null)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

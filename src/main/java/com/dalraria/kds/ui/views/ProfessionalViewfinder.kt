@@ -14,7 +14,6 @@ import android.graphics.Color
 import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.Path
-import android.graphics.PorterDuff
 import android.graphics.RectF
 import android.graphics.Region
 import android.graphics.Shader
@@ -98,17 +97,15 @@ class ProfessionalViewfinder(context: Context, attrs: AttributeSet?) : View(cont
 
         // 1. Masque Scrim via clip path difference
         canvas.save()
-        // Scrim sur toute la surface de la vue
         canvas.clipRect(0, 0, width, height)
-        canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), scrimPaint)
         
         // Le clip "DIFFERENCE" exclut le cadre arrondi de la zone de dessin
         val path = Path().apply {
             addRoundRect(frameRect, cornerRadius, cornerRadius, Path.Direction.CW)
         }
         canvas.clipPath(path, Region.Op.DIFFERENCE)
-        // Efface la zone restante hors du cadre
-        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
+        // Scrim sur la surface de la vue hors du cadre
+        canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), scrimPaint)
         // Restoring drops the DIFFERENCE clip, so the border and laser below can draw inside the
         // frame.
         canvas.restore()
