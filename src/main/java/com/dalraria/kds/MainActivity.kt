@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStarted
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -203,11 +204,12 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun observeLoaderState() {
-        // Collection is not tied to STARTED, so loader changes are applied even while the activity
-        // is in the background.
+        // Collection is not tied to STARTED, so a hide is applied even while the activity is in the
+        // background; a show waits until the activity is started again, as a dialog cannot be
+        // shown once its state is saved.
         lifecycleScope.launch {
             loaderManager.isLoading().collectLatest { isLoading ->
-                if (isLoading) showLoader() else hideLoader()
+                if (isLoading) withStarted { showLoader() } else hideLoader()
             }
         }
     }
@@ -306,8 +308,8 @@ class MainActivity : Hilt_MainActivity() {
 
                 // If we are actively trying to reconnect, show a notification.
                 if (state is ConnectionState.Retrying) {
-                    // Show the full-screen loader when retrying.
-                    showLoader()
+                    // Show the full-screen loader when retrying (once the activity is started).
+                    withStarted { showLoader() }
                     // The attempt counter comes straight from the Retrying state, e.g. attempt 2
                     // of maxAttempts 5 reads "Retrying (2/5)...".
                     notificationManager.show(
@@ -319,10 +321,11 @@ class MainActivity : Hilt_MainActivity() {
                         )
                     )
                     // Returning here keeps the error dialog hidden for the whole retry sequence;
-                    // the loader shown above is left up and is only cleared when loaderManager
-                    // later emits false.
+                    // the loader shown above is left up until the state moves on.
                     return@collectLatest // Exit here to avoid showing the full-screen dialog yet.
                 }
+                // Any other state ends the retry (reconnected, or down), so its loader goes.
+                hideLoader()
 
                 // Show the critical error dialog ONLY if the connection is definitively down or in a generic error state.
                 if (state !is ConnectionState.Connected && state !is ConnectionState.Connecting) {
@@ -340,7 +343,8 @@ class MainActivity : Hilt_MainActivity() {
                                 else -> "An unknown error occurred."
                             }
                             val dialog = ConnectionErrorDialogFragment.newInstance(message)
-                            dialog.show(supportFragmentManager, "ConnectionErrorDialog")
+                            // In the background the dialog waits until the activity is started.
+                            withStarted { dialog.show(supportFragmentManager, "ConnectionErrorDialog") }
                         }
                     } else {
                         (supportFragmentManager.findFragmentByTag("ConnectionErrorDialog") as? DialogFragment)?.dismissAllowingStateLoss()

@@ -28,7 +28,8 @@ import java.time.Duration
  */
 class AppDriver : AutoCloseable {
     val pos: PosServer = PosServer.start(0)
-    private lateinit var controller: ActivityController<MainActivity>
+    lateinit var controller: ActivityController<MainActivity>
+        private set
     val activity: MainActivity get() = controller.get()
 
     /** True from when the app has closed MainActivity (see [closeIfFinishing]) until the next launch. */

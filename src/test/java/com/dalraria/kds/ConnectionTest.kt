@@ -2,6 +2,7 @@ package com.dalraria.kds
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -38,6 +39,8 @@ class ConnectionTest {
             listOf(error(R.id.ip_address_edit_text), error(R.id.port_edit_text), error(R.id.userId_edit_text)))
         app.type(R.id.ip_address_edit_text, "192")
         assertEquals("192.", app.text(R.id.ip_address_edit_text))
+        (app.view(R.id.ip_address_edit_text) as EditText).apply { setText(""); "10.10.10.10".forEach { append("$it") } } // typed key by key
+        assertEquals("10.10.10.10", app.text(R.id.ip_address_edit_text))
         app.type(R.id.ip_address_edit_text, "127.0.0.1")
         app.type(R.id.port_edit_text, "0")
         app.type(R.id.userId_edit_text, "7")
@@ -119,6 +122,17 @@ class ConnectionTest {
         app.clickText("Reconnect")
         app.waitUntil("the connection screen") { app.destination() == R.id.loginFragment }
         assertNull(app.findText("Reconnect"))
+    }
+
+    @Test
+    fun `a loader or a lost connection while the app is in the background shows once it is back`() = AppDriver().use { app ->
+        app.launch().connectManually()
+        app.controller.pause().saveInstanceState(Bundle()).stop()
+        app.activity.loaderManager.show()
+        app.pos.stop()
+        app.idle(1000)
+        app.controller.restart().resume()
+        app.waitUntil("the loader and the connection-error dialog") { app.shows(R.id.loader_gif_image) && app.findText("Reconnect") != null }
     }
 
     @Test

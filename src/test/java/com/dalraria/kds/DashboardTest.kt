@@ -113,6 +113,20 @@ class DashboardTest {
         assertEquals("No items match the current filter.", app.text(R.id.empty_state_message))
         app.click(R.id.filter_button)
         app.notice("No tables available to filter.")
+        app.activity.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_to_deliveredItemsFragment)
+        app.idle(300)
+        app.activity.onBackPressedDispatcher.onBackPressed() // back on the dashboard, still filtered to nothing
+        app.waitUntil("the empty message again") { app.findText("No items match the current filter.") != null }
+    }
+
+    @Test
+    fun `the table dialog is rebuilt when the activity is recreated`() = AppDriver().use { app ->
+        app.atDashboard()
+        app.click(R.id.filter_button)
+        app.controller.recreate()
+        app.waitUntil("the table dialog again") { app.rowCount(R.id.table_grid_recycler_view) > 0 }
+        app.list(R.id.table_grid_recycler_view).children.first { it.findViewById<TextView>(R.id.table_name_text).text.toString() == "T1" }.performClick()
+        app.waitUntil("the table filter") { app.names() == listOf("Paneer Tikka") }
     }
 
     @Test

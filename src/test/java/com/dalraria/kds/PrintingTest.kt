@@ -81,7 +81,7 @@ class PrintingTest {
 
         app.clickText("T1  501")
         app.waitUntil("the Edit-KOT dialog") { app.shows(R.id.print_kot_button) }
-        assertEquals(listOf("501", "T1", "Ravi", "4", "1", "1"),
+        assertEquals(listOf("501", "T1", "Ravi", "0", "0", "0"), // no line of 501 was removed, added or changed
             listOf(R.id.kot_number_text, R.id.table_text, R.id.captain_text, R.id.removed_count_text,
                 R.id.new_count_text, R.id.qty_updated_count_text).map(app::text))
         assertTrue(app.text(R.id.duration_text), app.text(R.id.duration_text).matches(Regex("3[56] Min")))

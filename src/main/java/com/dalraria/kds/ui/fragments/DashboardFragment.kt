@@ -50,6 +50,7 @@ import com.dalraria.kds.databinding.ItemDashboardHeaderColumnsBinding
 import com.dalraria.kds.di.LoaderManager
 import com.dalraria.kds.domain.model.DashboardFilters
 import com.dalraria.kds.domain.model.DashboardItem
+import com.dalraria.kds.domain.model.EditStatus
 import com.dalraria.kds.domain.model.ItemStatusFilter
 import com.dalraria.kds.domain.model.Kot
 import com.dalraria.kds.domain.model.SortColumn
@@ -290,7 +291,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
 
             if (items.isNotEmpty()) {
                 // Open the table filter dialog backed by the shared ViewModel
-                val dialog = TableFilterDialogFragment(viewModel)
+                val dialog = TableFilterDialogFragment()
                 dialog.show(childFragmentManager, "TableFilterDialog")
             } else {
                 // Show an error notification if no tables are available
@@ -389,8 +390,9 @@ class DashboardFragment : Hilt_DashboardFragment() {
             itemsAdapter.submitList(state.items ) {
                 if (shouldScrollToTop) {
                     // Use post to ensure the action happens after the list has been drawn.
-                    binding.itemsRecyclerView.post {
-                        binding.itemsRecyclerView.smoothScrollToPosition(0)
+                    // The view may be gone by then, so the binding is read through its field.
+                    _binding?.itemsRecyclerView?.post {
+                        _binding?.itemsRecyclerView?.smoothScrollToPosition(0)
                     }
                 }
             }
@@ -536,7 +538,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
                         // empty list.
                         DashboardUiEffect.OpenTableFilterDialog -> {
                             if (viewModel.uiState.value?.items.orEmpty().isNotEmpty()) {
-                                TableFilterDialogFragment(viewModel).show(childFragmentManager, "TableFilterDialog")
+                                TableFilterDialogFragment().show(childFragmentManager, "TableFilterDialog")
                             } else {
                                 notificationManager.show(
                                     requireActivity(),
@@ -600,9 +602,9 @@ class DashboardFragment : Hilt_DashboardFragment() {
         dialogBinding.kotNumberText.text = kot.kotNumber
         dialogBinding.tableText.text = kot.tableName
         dialogBinding.captainText.text = kot.captain
-        dialogBinding.removedCountText.text = kot.totalItems.toString()
-        dialogBinding.newCountText.text = kot.deliveredItems.toString()
-        dialogBinding.qtyUpdatedCountText.text = kot.pendingItems.toString()
+        dialogBinding.removedCountText.text = items.count { it.editStatus == EditStatus.REMOVED }.toString()
+        dialogBinding.newCountText.text = items.count { it.editStatus == EditStatus.NEW }.toString()
+        dialogBinding.qtyUpdatedCountText.text = items.count { it.editStatus == EditStatus.QTY_UPDATED }.toString()
 
         // Duration.between gives elapsed time, and toMinutes drops the remainder. An order placed
         // 12 minutes 40 seconds ago shows "12 Min".
@@ -646,7 +648,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
         dialog.window?.attributes?.windowAnimations = R.style.DialogAnimationCenter
         // Populate header data from the Kot object
         dialogBinding.kotNumberText.text = kot.kotNumber
-        dialogBinding.tableText.text = kot.id.toString()
+        dialogBinding.tableText.text = kot.tableName
         dialogBinding.captainText.text = kot.captain
 
         // Setup the RecyclerView; item clicks are ignored here
@@ -808,6 +810,8 @@ class DashboardFragment : Hilt_DashboardFragment() {
         // Clean up the showcase view to prevent memory leaks
         showcaseView?.let { (it.parent as? ViewGroup)?.removeView(it) }
         showcaseView = null
+        // The empty view belongs to this view; the next view inflates its own stub.
+        itemsEmptyView = null
         _binding = null
     }
 }

@@ -42,6 +42,7 @@ import com.dalraria.kds.databinding.ItemDashboardHeaderColumnsBinding
 import com.dalraria.kds.domain.model.DashboardFilters
 import com.dalraria.kds.domain.model.DashboardItem
 import com.dalraria.kds.domain.model.DashboardMode
+import com.dalraria.kds.domain.model.EditStatus
 import com.dalraria.kds.domain.model.ItemStatusFilter
 import com.dalraria.kds.domain.model.Kot
 import com.dalraria.kds.domain.model.SortColumn
@@ -228,9 +229,9 @@ class DeletedItemsFragment : Hilt_DeletedItemsFragment() {
 
     private fun setupFilterDialogTrigger() {
         binding.dashboardItemsHeader.filterButton.setOnClickListener {
-            // The dialog gets the view model instance directly, so the table it picks changes the
+            // The dialog works on this fragment's view model, so the table it picks changes the
             // same state this fragment draws.
-            val dialog = TableFilterDialogFragment(viewModel)
+            val dialog = TableFilterDialogFragment()
             dialog.show(childFragmentManager, "TableFilterDialog")
         }
     }
@@ -364,7 +365,9 @@ class DeletedItemsFragment : Hilt_DeletedItemsFragment() {
 
         // Get the drawables
         val noSortDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_sort_arrows)
-        val activeDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_sort_arrows)
+        // As on the dashboard, only an ascending sort gives the active column its own arrows.
+        val activeDrawable = ContextCompat.getDrawable(requireContext(),
+            if (order == SortOrder.ASCENDING) R.drawable.ic_sort_arrows_change else R.drawable.ic_sort_arrows)
 
         // Loop through all our column TextViews and set the correct drawable
         columnViews.forEach { (column, textView) ->
@@ -425,7 +428,7 @@ class DeletedItemsFragment : Hilt_DeletedItemsFragment() {
                         // No is-check because this effect is an object, matched by equality.
                         DashboardUiEffect.OpenTableFilterDialog -> {
                             // Create and show the dialog fragment
-                            val dialog = TableFilterDialogFragment(viewModel)
+                            val dialog = TableFilterDialogFragment()
                             // Uses the same tag as the filter button, so both paths open the same
                             // dialog type.
                             dialog.show(childFragmentManager, "TableFilterDialog")
@@ -471,10 +474,10 @@ class DeletedItemsFragment : Hilt_DeletedItemsFragment() {
         dialogBinding.tableText.text = kot.tableName
         dialogBinding.captainText.text = kot.captain
 
-        // Set the summary counts
-        dialogBinding.removedCountText.text = kot.totalItems.toString()
-        dialogBinding.newCountText.text = kot.deliveredItems.toString()
-        dialogBinding.qtyUpdatedCountText.text = kot.pendingItems.toString()
+        // Set the summary counts: the items removed, added and with a changed quantity
+        dialogBinding.removedCountText.text = items.count { it.editStatus == EditStatus.REMOVED }.toString()
+        dialogBinding.newCountText.text = items.count { it.editStatus == EditStatus.NEW }.toString()
+        dialogBinding.qtyUpdatedCountText.text = items.count { it.editStatus == EditStatus.QTY_UPDATED }.toString()
 
         // Calculate and set duration
         val duration = Duration.between(kot.orderTime, LocalDateTime.now())
@@ -573,7 +576,7 @@ class DeletedItemsFragment : Hilt_DeletedItemsFragment() {
 
         // Populate the dialog using binding objects
         dialogBinding.kotNumberText.text = kot.kotNumber
-        dialogBinding.tableText.text = kot.id.toString()
+        dialogBinding.tableText.text = kot.tableName
         dialogBinding.captainText.text = kot.captain
 
         // Setup the RecyclerView for the items in the modal
@@ -594,7 +597,9 @@ class DeletedItemsFragment : Hilt_DeletedItemsFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropping the binding lets the destroyed view hierarchy be collected while the fragment
-        // instance remains on the back stack.
+        // instance remains on the back stack; the empty view goes with it, so the next view
+        // inflates its own stub.
+        itemsEmptyView = null
         _binding = null
     }
 }

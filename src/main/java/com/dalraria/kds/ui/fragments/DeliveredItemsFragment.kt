@@ -45,6 +45,7 @@ import com.dalraria.kds.databinding.ItemDashboardHeaderColumnsBinding
 import com.dalraria.kds.domain.model.DashboardFilters
 import com.dalraria.kds.domain.model.DashboardItem
 import com.dalraria.kds.domain.model.DashboardMode
+import com.dalraria.kds.domain.model.EditStatus
 import com.dalraria.kds.domain.model.ItemStatusFilter
 import com.dalraria.kds.domain.model.Kot
 import com.dalraria.kds.domain.model.SortColumn
@@ -218,9 +219,9 @@ class DeliveredItemsFragment : Hilt_DeliveredItemsFragment() {
 
     private fun setupFilterDialogTrigger() {
         binding.dashboardItemsHeader.filterButton.setOnClickListener {
-            // Passes the same view model to the dialog so that choices made there update these
+            // The dialog works on this fragment's view model, so choices made there update these
             // filters; every tap builds a new dialog.
-            TableFilterDialogFragment(viewModel).show(childFragmentManager, "TableFilterDialog")
+            TableFilterDialogFragment().show(childFragmentManager, "TableFilterDialog")
         }
     }
 
@@ -343,9 +344,10 @@ class DeliveredItemsFragment : Hilt_DeliveredItemsFragment() {
         )
 
         // Every column header gets a sort-arrow drawable; the active column gets activeIcon and
-        // the rest share defaultIcon.
+        // the rest share defaultIcon. As on the dashboard, only an ascending sort has its own icon.
         val defaultIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_sort_arrows)
-        val activeIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_sort_arrows)
+        val activeIcon = ContextCompat.getDrawable(requireContext(),
+            if (order == SortOrder.ASCENDING) R.drawable.ic_sort_arrows_change else R.drawable.ic_sort_arrows)
 
         headers.forEach { (column, textView) ->
             val icon = if (column == activeColumn){
@@ -414,7 +416,7 @@ class DeliveredItemsFragment : Hilt_DeliveredItemsFragment() {
                             ).show(parentFragmentManager, "ConfirmationDialog")
                         }
                         DashboardUiEffect.OpenTableFilterDialog -> {
-                            TableFilterDialogFragment(viewModel).show(childFragmentManager, "TableFilterDialog")
+                            TableFilterDialogFragment().show(childFragmentManager, "TableFilterDialog")
                         }
                         is DashboardUiEffect.ShowEditKotDialog -> {
                             showEditKotDialog(effect.kot, effect.items)
@@ -455,9 +457,9 @@ class DeliveredItemsFragment : Hilt_DeliveredItemsFragment() {
         dialogBinding.tableText.text = kot.tableName
         dialogBinding.captainText.text = kot.captain
 
-        dialogBinding.removedCountText.text = kot.totalItems.toString()
-        dialogBinding.newCountText.text = kot.deliveredItems.toString()
-        dialogBinding.qtyUpdatedCountText.text = kot.pendingItems.toString()
+        dialogBinding.removedCountText.text = items.count { it.editStatus == EditStatus.REMOVED }.toString()
+        dialogBinding.newCountText.text = items.count { it.editStatus == EditStatus.NEW }.toString()
+        dialogBinding.qtyUpdatedCountText.text = items.count { it.editStatus == EditStatus.QTY_UPDATED }.toString()
 
         // Calculate and format duration using java.time
         val minutes = Duration.between(kot.orderTime, LocalDateTime.now()).toMinutes()
@@ -555,7 +557,7 @@ class DeliveredItemsFragment : Hilt_DeliveredItemsFragment() {
         dialog.window?.attributes?.windowAnimations = R.style.DialogAnimationCenter
         // 3. Populate the header info using the binding object (no more findViewById!)
         dialogBinding.kotNumberText.text = kot.kotNumber
-        dialogBinding.tableText.text = kot.id.toString()
+        dialogBinding.tableText.text = kot.tableName
         dialogBinding.captainText.text = kot.captain
 
         // 4. Set up the RecyclerView for the items
@@ -589,7 +591,9 @@ class DeliveredItemsFragment : Hilt_DeliveredItemsFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropping the binding lets the view hierarchy be garbage-collected while the fragment
-        // instance stays on the back stack.
+        // instance stays on the back stack; the empty view goes with it, so the next view inflates
+        // its own stub.
+        itemsEmptyView = null
         _binding = null
     }
 }

@@ -10,6 +10,7 @@
 package com.dalraria.kds.ui.fragments
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -187,9 +188,9 @@ class LoginFragment : Hilt_LoginFragment(), AppUpdateDialogFragment.UpdateDialog
                 }
 
                 val input = s.toString()
-                // Lengths 3, 7 and 11 are where a dot follows a full three-digit group. Typing
-                // "10." by hand gives length 3, but it already ends with "." so nothing is added.
-                if ((input.length == 3 || input.length == 7 || input.length == 11) && !input.endsWith(".")) {
+                // A dot follows a full three-digit group among the first three, however long the
+                // earlier groups are: "10.10.100" becomes "10.10.100.", "10.10.1" stays as it is.
+                if (input.substringAfterLast('.').length == 3 && input.count { it == '.' } < 3) {
                     s?.append('.')
                 }
 
@@ -240,8 +241,8 @@ class LoginFragment : Hilt_LoginFragment(), AppUpdateDialogFragment.UpdateDialog
             if (hasError) return@setOnClickListener
 
             // toIntOrNull yields null both for non-digit text and for values beyond Int range,
-            // such as "99999999999".
-            val port = portStr.toIntOrNull()
+            // such as "99999999999"; a number outside 1-65535 is no port either.
+            val port = portStr.toIntOrNull()?.takeIf { it in 1..65535 }
             if (port == null) {
                 notificationManager.show(requireActivity(), NotificationState(
                     NotificationType.ERROR,
@@ -285,7 +286,6 @@ class LoginFragment : Hilt_LoginFragment(), AppUpdateDialogFragment.UpdateDialog
                                 // Navigation is deferred to onLaterClicked; the dialog decides
                                 // whether the user leaves this screen.
                                 showUpdateDialog(it)
-                                return@collect
                             }
                         }
                         ConnectionState.Connecting -> {
@@ -371,9 +371,9 @@ class LoginFragment : Hilt_LoginFragment(), AppUpdateDialogFragment.UpdateDialog
     }
 
     private fun observeRecentUsers() {
-        // Runs on the fragment's lifecycle, not the view's, while its body still touches binding
-        // views.
-        lifecycleScope.launch {
+        // Runs on the view's lifecycle, as its body touches binding views, so a new view does not
+        // add a second collector.
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.recentUsers.collect { users ->
                     val isEmpty = users.isEmpty()
@@ -430,9 +430,13 @@ class LoginFragment : Hilt_LoginFragment(), AppUpdateDialogFragment.UpdateDialog
 
     override fun onUpdateClicked(updateUrl: String) {
         // Hands the link passed into the dialog to whichever app handles ACTION_VIEW for it; this
-        // screen stays in place.
+        // screen stays in place. A missing link ("N/A") or one no app opens gives a toast.
         val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl))
-        startActivity(browserIntent)
+        try {
+            startActivity(browserIntent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(context, "No app can open the update link.", Toast.LENGTH_LONG).show()
+        }
     }
 
     override fun onLaterClicked() {

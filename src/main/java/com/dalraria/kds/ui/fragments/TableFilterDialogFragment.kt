@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -16,8 +17,13 @@ import com.dalraria.kds.ui.viewmodels.DashboardViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-// The dialog works on the ViewModel handed in by its caller.
-class TableFilterDialogFragment(private val viewModel: DashboardViewModel) : DialogFragment() {
+// The dialog works on the ViewModel of the screen that shows it (the activity's for the dashboard,
+// which shares that one), so the fragment manager can also rebuild it, e.g. after a rotation.
+class TableFilterDialogFragment : DialogFragment() {
+
+    private val viewModel: DashboardViewModel by viewModels({
+        requireParentFragment().let { if (it is DashboardFragment) requireActivity() else it }
+    })
 
     private var _binding: DialogTableFilterBinding? = null
     /**
