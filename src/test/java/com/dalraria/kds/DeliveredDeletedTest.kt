@@ -94,6 +94,13 @@ class DeliveredDeletedTest {
     }
 
     @Test
+    fun `a till's delete reloads the open deleted list`() = AppDriver().use { app ->
+        app.launch().openFromDrawer("Deleted Items", R.id.deletedItemsFragment)
+        assertEquals(null, app.pos.delete(9005))
+        app.waitUntil("Dal Makhani listed", 10_000) { app.findText("Dal Makhani") != null && app.rowCount(R.id.items_recycler_view) == 2 }
+    }
+
+    @Test
     fun `delivered lines are judged and sorted by the minutes they took, not by the clock`() {
         fun line(id: Int, took: Long) = DashboardItem(id = id, name = "i$id", quantity = 1, captain = "", tableName = "T1",
             serviceTimeMinutes = 10, notes = null, isVeg = true, isDelivered = true, duration = Duration.ofMinutes(took))

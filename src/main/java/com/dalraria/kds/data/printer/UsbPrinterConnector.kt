@@ -46,9 +46,9 @@ class UsbPrinterConnector(
         // The transfer times out after 5000 ms; the interface is released and the connection
         // closed on every exit path.
         try {
-            // Send Data
-            connection.bulkTransfer(writeEndpoint, data, data.size, 5000)
-            Result.success(Unit)
+            // Send Data; a negative count means the transfer failed or timed out.
+            if (connection.bulkTransfer(writeEndpoint, data, data.size, 5000) < 0) Result.failure(Exception("USB transfer failed or timed out."))
+            else Result.success(Unit)
         } catch (e: Exception) {
             e.printStackTrace()
             Result.failure(e)

@@ -19,15 +19,21 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 @Singleton
@@ -49,6 +55,11 @@ class RealDashboardRepositoryImpl @Inject constructor(
      */
     private val _dashboardDataFlow = MutableStateFlow<Resource<DashboardData>>(Resource.Loading())
     private var isFetchingDashboardData = false
+    /**
+     * The view action (52, 53 or 54) whose list a broadcast reloads; the delivered, deleted and
+     * active-KOT flows fetch again on each, for the screens still collecting them.
+     */
+    private val viewRefreshes = MutableSharedFlow<Int>()
 
     init {
         // Listening starts at construction; as a Singleton there is one collector for the app's
@@ -67,12 +78,11 @@ class RealDashboardRepositoryImpl @Inject constructor(
                         // type recorded, so a broadcast reloads whatever screen requested last;
                         // only the delivered-items request sets it here, to 52.
                         51 -> fetchDashboardDataInternal(0L) // Fetch pending items from scratch
-                        // getDeliveredItems, getDeletedItems and getActiveKotsList return cold
-                        // flows that run only when collected, so these three branches build a flow
-                        // and send no request; only the 51 branch fetches.
-                        52 -> getDeliveredItems()
-                        53 -> getDeletedItems()
-                        54 -> getActiveKotsList()
+                        // getDeliveredItems, getDeletedItems and getActiveKotsList fetch again
+                        // for their collectors on each of these.
+                        52 -> viewRefreshes.emit(52)
+                        53 -> viewRefreshes.emit(53)
+                        54 -> viewRefreshes.emit(54)
                     }
                 }
             }
@@ -94,7 +104,12 @@ class RealDashboardRepositoryImpl @Inject constructor(
         TODO("Not yet implemented")
     }
 
-    override fun getDeliveredItems(): Flow<Resource<List<DashboardItem>>> = flow {
+    /** Runs [fetch] now and again each time a broadcast reloads the view of [action]. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private fun <T> refreshedOn(action: Int, fetch: Flow<T>): Flow<T> =
+        viewRefreshes.filter { it == action }.onStart { emit(action) }.flatMapLatest { fetch }
+
+    override fun getDeliveredItems(): Flow<Resource<List<DashboardItem>>> = refreshedOn(52, flow {
         emit(Resource.Loading())
         try {
             RequestFactory.CURRENT_ACTION = 52
@@ -125,16 +140,17 @@ class RealDashboardRepositoryImpl @Inject constructor(
                 }
                 emit(Resource.Success(items))
             } else {
-                emit(Resource.Error(pv?.optString("msg") ?: "Invalid response for delivered items"))
+                emit(Resource.Error(pv?.optString("msg")?.ifEmpty { null } ?: "Invalid response for delivered items"))
             }
         } catch (e: Exception) {
             // Exceptions from the request, parsing or mapping all end as one Error instead of
-            // failing the collector.
+            // failing the collector; a cancellation goes on as it is.
+            if (e is CancellationException) throw e
             emit(Resource.Error("Network error: ${e.message}"))
         }
-    }
+    })
 
-    override fun getDeletedItems(): Flow<Resource<List<DashboardItem>>> = flow {
+    override fun getDeletedItems(): Flow<Resource<List<DashboardItem>>> = refreshedOn(53, flow {
         emit(Resource.Loading())
         try {
             val sessionId = sessionRepository.getSessionId().first() ?: 0
@@ -156,12 +172,13 @@ class RealDashboardRepositoryImpl @Inject constructor(
                 }
                 emit(Resource.Success(items))
             } else {
-                emit(Resource.Error(pv?.optString("msg") ?: "Invalid response for deleted items"))
+                emit(Resource.Error(pv?.optString("msg")?.ifEmpty { null } ?: "Invalid response for deleted items"))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             emit(Resource.Error("Network error: ${e.message}"))
         }
-    }
+    })
 
     override suspend fun deliverItems(itemIds: List<Int>, isDeliveredAgain: Int): Resource<Unit> {
         return try {
@@ -187,11 +204,12 @@ class RealDashboardRepositoryImpl @Inject constructor(
                 Resource.Error("POS did not respond to the deliver items request.")
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Resource.Error("Network error delivering items: ${e.message}")
         }
     }
 
-    override fun getActiveKotsList(): Flow<Resource<List<Kot>>> = flow {
+    override fun getActiveKotsList(): Flow<Resource<List<Kot>>> = refreshedOn(54, flow {
         emit(Resource.Loading())
         try {
             val sessionId = sessionRepository.getSessionId().first() ?: 0
@@ -213,12 +231,13 @@ class RealDashboardRepositoryImpl @Inject constructor(
                 }
                 emit(Resource.Success(kots))
             } else {
-                emit(Resource.Error(pv?.optString("msg") ?: "Invalid response for active KOTs"))
+                emit(Resource.Error(pv?.optString("msg")?.ifEmpty { null } ?: "Invalid response for active KOTs"))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             emit(Resource.Error("Network error: ${e.message}"))
         }
-    }
+    })
 
     override suspend fun printKot(kotId: Int): Resource<Unit> {
         return try {
@@ -244,6 +263,7 @@ class RealDashboardRepositoryImpl @Inject constructor(
                 Resource.Error("POS did not respond to the print KOT request.")
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Resource.Error("Network error printing KOT: ${e.message}")
         }
     }
@@ -332,7 +352,7 @@ class RealDashboardRepositoryImpl @Inject constructor(
 
                 } else {
                     _dashboardDataFlow.value =
-                        Resource.Error(pv?.optString("msg") ?: "Invalid response for pending items")
+                        Resource.Error(pv?.optString("msg")?.ifEmpty { null } ?: "Invalid response for pending items")
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "Error in fetchDashboardDataInternal", e)

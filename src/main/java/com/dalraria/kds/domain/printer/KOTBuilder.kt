@@ -104,8 +104,8 @@ class KOTBuilder {
     }
 
     private fun strikeThrough(text: String): String {
-        // Appends a combining long stroke after every character, so the line's length in chars
-        // doubles and column padding undercounts it.
-        return text.map { "$it\u0336" }.joinToString("")
+        // Printer code pages have no combining stroke, so the name is struck with plain dashes,
+        // one printed character per char, which keeps the column padding right.
+        return "-$text-"
     }
 }

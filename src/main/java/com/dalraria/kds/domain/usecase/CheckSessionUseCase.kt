@@ -13,9 +13,11 @@ import com.dalraria.kds.data.socket.SocketManager
 import com.dalraria.kds.domain.repository.SessionRepository
 import com.dalraria.kds.domain.repository.SyncRepository
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -42,12 +44,13 @@ class CheckSessionUseCase @Inject constructor(
         // 2. ATTEMPT AUTO-RECONNECTION
         // If we have a saved session, try to reestablish the connection immediately.
         val reconnectionResultDeferred = CompletableDeferred<Result<Unit>>()
+        var syncJob: Job? = null
 
         // Passes a single space as the password argument. The callback starts its own IO coroutine
         // to run the suspending sync and completes the deferred from there.
         socketManager.connect(sessionPos, " ") { syncPayload ->
             // This lambda is the callback for when the sync event is received.
-            CoroutineScope(Dispatchers.IO).launch {
+            syncJob = CoroutineScope(Dispatchers.IO).launch {
                 // If this throws instead of returning a failed Result, the deferred is never
                 // completed, and the wait below ends by timeout.
                 val syncResult = syncRepository.performInitialSync(syncPayload, sessionPos)
@@ -59,7 +62,7 @@ class CheckSessionUseCase @Inject constructor(
         // 3. Wait for the reconnection OR TIMEOUT
         try {
             // After 20000 ms, withTimeout throws TimeoutCancellationException. The launched sync
-            // coroutine runs in its own scope and is not cancelled by this.
+            // coroutine runs in its own scope, so the timeout cancels it below.
             val finalSyncResult = withTimeout(20000L) {
                 reconnectionResultDeferred.await()
             }
@@ -70,15 +73,19 @@ class CheckSessionUseCase @Inject constructor(
                 // There is no return here, so a failed sync falls through to clearing the session
                 // and returning false.
                 Log.w(TAG, "Auto-reconnect succeeded, but sync failed.")
+                socketManager.disconnect("Initial sync failed.")
                 // Even on sync failure, proceed to clear the session
             }
         } catch (e: TimeoutCancellationException) {
             Log.e(TAG, "Auto-reconnect process timed out.")
             // Manually disconnect if the timeout occurs to clean up
+            syncJob?.cancel()
             socketManager.disconnect("Auto-reconnect timed out.")
         } catch (e: Exception) {
             // This comes after the timeout catch because TimeoutCancellationException is also an
-            // Exception and would otherwise land here without the disconnect.
+            // Exception and would otherwise land here without the disconnect. The caller's
+            // cancellation goes on as it is and keeps the session.
+            if (e is CancellationException) throw e
             Log.e(TAG, "An unexpected error occurred during auto-reconnect.", e)
         }
 

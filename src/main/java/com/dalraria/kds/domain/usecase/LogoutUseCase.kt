@@ -49,6 +49,7 @@ class LogoutUseCase @Inject constructor(
             } else {
                 // No session ID found, skip the POS request
                 Log.w(TAG, "No session ID found, proceeding with local logout only.")
+                sessionRepository.clearUserSession()
             }
             
             Log.d(TAG, "Local user session cleared.")

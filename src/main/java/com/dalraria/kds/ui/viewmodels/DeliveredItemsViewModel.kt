@@ -94,8 +94,9 @@ class DeliveredItemsViewModel @Inject constructor(
             // Marks loading before the first result arrives, so the screen does not show stale
             // content.
             _uiState.update { it.copy(isLoading = true) }
-            // Collection runs until the repository flow completes. Loading emissions set isLoading
-            // again, and both Success and Error clear it.
+            // Collection runs until the view model is cleared, as the repository flow fetches again
+            // on each broadcast. Loading emissions set isLoading again, and both Success and Error
+            // clear it.
             repository.getDeliveredItems().collect { result ->
                 when (result) {
                     is Resource.Success -> _uiState.update { it.copy(items = result.data ?: emptyList(), isLoading = false, error = null) }
