@@ -97,9 +97,9 @@ class DeliveredItemsViewModel @Inject constructor(
             // Marks loading before the first result arrives, so the screen does not show stale
             // content.
             _isLoading.value = true
-            // Collection runs until the repository flow completes. Loading emissions set isLoading
-            // again, and both Success and Error clear it; items go to the raw list and the error to
-            // _uiState, both read by uiState.
+            // Collection runs until the view model is cleared, as the repository flow fetches again
+            // on each broadcast. Loading emissions set isLoading again, and both Success and Error
+            // clear it; items go to the raw list and the error to _uiState, both read by uiState.
             repository.getDeliveredItems().collect { result ->
                 when (result) {
                     is Resource.Success -> { _uiState.update { it.copy(error = null) }; _rawItems.value = result.data ?: emptyList(); _isLoading.value = false }
