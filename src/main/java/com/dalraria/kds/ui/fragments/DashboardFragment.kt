@@ -31,7 +31,6 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -267,8 +266,6 @@ class DashboardFragment : Hilt_DashboardFragment() {
         columnHeadersBinding.sortCaptain.setOnClickListener { viewModel.onSortBy(SortColumn.CAPTAIN) }
         columnHeadersBinding.sortTable.setOnClickListener { viewModel.onSortBy(SortColumn.TABLE) }
         columnHeadersBinding.sortDuration.setOnClickListener { viewModel.onSortBy(SortColumn.DURATION) }
-
-        (activity?.findViewById<DrawerLayout>(R.id.drawer_layout))
 
         // Sends the current checkbox selection to the ViewModel to be marked delivered; the
         // button's visibility and count come from the ShowMakrDeliveredButtonAndCount effect.

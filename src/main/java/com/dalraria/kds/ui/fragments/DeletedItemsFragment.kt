@@ -25,7 +25,6 @@ import android.widget.PopupMenu
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -216,7 +215,6 @@ class DeletedItemsFragment : Hilt_DeletedItemsFragment() {
         columnsBinding.sortTable.setOnClickListener { viewModel.onSortBy(SortColumn.TABLE) }
         columnsBinding.sortDuration.setOnClickListener { viewModel.onSortBy(SortColumn.DURATION) }
 
-        val drawerLayout = activity?.findViewById<DrawerLayout>(R.id.drawer_layout)
         // Mark Delivered button
         headerBinding.markDeliveredButton.setOnClickListener {
             // The button's visibility and label are driven by the ShowMakrDeliveredButtonAndCount

@@ -27,7 +27,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -200,8 +199,6 @@ class DeliveredItemsFragment : Hilt_DeliveredItemsFragment() {
         columnBinding.sortTable.setOnClickListener { viewModel.onSortBy(SortColumn.TABLE) }
         columnBinding.sortDuration.setOnClickListener { viewModel.onSortBy(SortColumn.DURATION) }
 
-        val drawer = activity?.findViewById<DrawerLayout>(R.id.drawer_layout)
-
         headerBinding.markDeliveredButton.setOnClickListener {
             // The dialog returns its answer under "undeliver_request" as a bundle with a
             // "confirmed" boolean, which the result listeners below read.
@@ -293,12 +290,11 @@ class DeliveredItemsFragment : Hilt_DeliveredItemsFragment() {
 
     private fun updateButtonCountsAndStyles(state: DashboardUiState) {
         val activeFilter = state.activeFilters.status
-        val buttons = statusButtons
         // statusButtons stays empty until setupInteractions runs, and in that case no styling is
         // done.
-        if (buttons.isEmpty()) return
+        if (statusButtons.isEmpty()) return
 
-        buttons.forEach { (status, button) ->
+        statusButtons.forEach { (status, button) ->
             val count = when (status) {
                 // The when is an expression over ItemStatusFilter, so adding a filter value stops
                 // compilation until it is given a count here.

@@ -273,8 +273,6 @@ class LoginFragment : Hilt_LoginFragment(), AppUpdateDialogFragment.UpdateDialog
                 // overwrites the status text for every state, so Disconnected finally shows
                 // "Status: …" rather than "Disconnected: …".
                 posConnectionViewModel.connectionState.collect { state ->
-                    val isConnected = state is ConnectionState.Connected
-
                     when (state) {
                         is ConnectionState.Connected -> {
                             loaderManager.hide()
