@@ -11,7 +11,6 @@ import androidx.fragment.app.activityViewModels
 import com.dalraria.kds.R
 import com.dalraria.kds.databinding.DialogPrintKotBinding
 import com.dalraria.kds.domain.model.DashboardItem
-import com.dalraria.kds.domain.model.Kot
 import com.dalraria.kds.ui.viewmodels.DashboardViewModel
 import com.google.android.material.chip.Chip
 import java.time.Duration
@@ -95,21 +94,6 @@ class PrintKotDialogFragment : DialogFragment() {
             dismiss()
             return
         }
-
-        // Build the KOT summary for the item's order
-        val kotItems = viewModel.uiState.value.items.filter { it.kotId == item.kotId }
-        // With no order time, the summary falls back to the current time.
-        val kot = Kot(
-            id = item.kotId,
-            kotNumber = "KOT-${item.kotId}",
-            tableId = item.tableId.toString(),
-            tableName = item.tableName,
-            captain = item.captain,
-            totalItems = kotItems.size,
-            deliveredItems = kotItems.count { it.isDelivered },
-            pendingItems = kotItems.count { !it.isDelivered },
-            orderTime = item.orderTime ?: LocalDateTime.now()
-        )
 
         binding.closeButton.setOnClickListener { dismiss() }
         binding.cancelButton.setOnClickListener { dismiss() }
