@@ -78,7 +78,6 @@ class ItemUpdateDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val title = requireArguments().getString(ARG_TITLE)
-        val buttonText = requireArguments().getString(ARG_BUTTON_TEXT) // Currently unused
         val items = requireArguments().getSerializable(ARG_ITEMS) as? List<DashboardItem>
 
         // Styling depends on an exact match of the title text, so any change to the title string
