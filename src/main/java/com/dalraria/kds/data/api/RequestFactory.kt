@@ -20,8 +20,7 @@ object RequestFactory {
      */
     private fun getNextRequestId(): Int = requestCounter.incrementAndGet()
     /**
-     * Each request puts one of these codes under "ca"; some builders pass the literal number
-     * instead, so a changed value here does not reach those requests.
+     * Each request puts one of these codes under "ca".
      */
     const val ACTION_FETCH_PENDING  = 51
     const val ACTION_FETCH_DELIVERED = 52
@@ -69,7 +68,7 @@ object RequestFactory {
             // The date comes from the device clock and default time zone as yyyy-MM-dd, so a wrong
             // device date asks for the wrong day.
             val currentDate = LocalDate.now().format(DateTimeFormatter.ISO_LOCAL_DATE)
-            put("ca", 51)
+            put("ca", ACTION_FETCH_PENDING)
             put("cv", JSONObject().apply {
                 put("sid", sessionId)
                 put("date", currentDate)
@@ -85,7 +84,7 @@ object RequestFactory {
         JSONObject().apply {
             // from_date and to_date are the same local date, so this covers today only.
             val currentDate = LocalDate.now().format(DateTimeFormatter.ISO_LOCAL_DATE)
-            put("ca", 52)
+            put("ca", ACTION_FETCH_DELIVERED)
             put("cv", JSONObject().apply {
                 put("sid", sessionId)
                 put("from_date", currentDate)
@@ -98,7 +97,7 @@ object RequestFactory {
         JSONObject().apply {
             // Same single-day range as the delivered request.
             val currentDate = LocalDate.now().format(DateTimeFormatter.ISO_LOCAL_DATE)
-            put("ca", 53)
+            put("ca", ACTION_FETCH_DELETED)
             put("cv", JSONObject().apply {
                 put("sid", sessionId)
                 put("from_date", currentDate)
@@ -146,7 +145,7 @@ object RequestFactory {
     // ca=56
     fun createPrintKotRequest(sessionId: Int, kotId: Int): JSONObject =
         JSONObject().apply {
-            put("ca", 56)
+            put("ca", ACTION_PRINT_KOT)
             put("cv", JSONObject().apply {
                 put("sid", sessionId)
                 put("kot_id", kotId)

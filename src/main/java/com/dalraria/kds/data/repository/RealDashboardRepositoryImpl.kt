@@ -70,19 +70,19 @@ class RealDashboardRepositoryImpl @Inject constructor(
     private fun listenForRealTimeUpdates() {
         repositoryScope.launch {
             socketManager.broadcastMessages.collect { message ->
-                if (message.action == 57) {
+                if (message.action == RequestFactory.ACTION_UPDATE) {
                     Log.d(TAG, "Broadcast received. Refreshing dashboard data automatically.")
                     Log.d(TAG, "RequestFactory.CURRENT_ACTION: ${RequestFactory.CURRENT_ACTION}")
                     when (RequestFactory.CURRENT_ACTION) {
                         // The refresh branches on RequestFactory.CURRENT_ACTION, the last view
                         // type recorded, so a broadcast reloads whatever screen requested last;
                         // only the delivered-items request sets it here, to 52.
-                        51 -> fetchDashboardDataInternal(0L) // Fetch pending items from scratch
+                        RequestFactory.ACTION_FETCH_PENDING -> fetchDashboardDataInternal(0L) // Fetch pending items from scratch
                         // getDeliveredItems, getDeletedItems and getActiveKotsList fetch again
                         // for their collectors on each of these.
-                        52 -> viewRefreshes.emit(52)
-                        53 -> viewRefreshes.emit(53)
-                        54 -> viewRefreshes.emit(54)
+                        RequestFactory.ACTION_FETCH_DELIVERED -> viewRefreshes.emit(RequestFactory.ACTION_FETCH_DELIVERED)
+                        RequestFactory.ACTION_FETCH_DELETED -> viewRefreshes.emit(RequestFactory.ACTION_FETCH_DELETED)
+                        RequestFactory.ACTION_FETCH_ACTIVE_KOTS -> viewRefreshes.emit(RequestFactory.ACTION_FETCH_ACTIVE_KOTS)
                     }
                 }
             }
@@ -109,10 +109,10 @@ class RealDashboardRepositoryImpl @Inject constructor(
     private fun <T> refreshedOn(action: Int, fetch: Flow<T>): Flow<T> =
         viewRefreshes.filter { it == action }.onStart { emit(action) }.flatMapLatest { fetch }
 
-    override fun getDeliveredItems(): Flow<Resource<List<DashboardItem>>> = refreshedOn(52, flow {
+    override fun getDeliveredItems(): Flow<Resource<List<DashboardItem>>> = refreshedOn(RequestFactory.ACTION_FETCH_DELIVERED, flow {
         emit(Resource.Loading())
         try {
-            RequestFactory.CURRENT_ACTION = 52
+            RequestFactory.CURRENT_ACTION = RequestFactory.ACTION_FETCH_DELIVERED
             // With no stored session id, 0 is sent.
             val sessionId = sessionRepository.getSessionId().first() ?: 0
             val request = RequestFactory.createGetDeliveredItemsRequest(sessionId)
@@ -127,7 +127,7 @@ class RealDashboardRepositoryImpl @Inject constructor(
             // The reply counts as valid only when "pa" echoes the request's action (52 here) and a
             // "pv" object is present; anything else becomes an Error carrying pv's "msg" when
             // given.
-            if (response.optInt("pa") == 52 && pv != null) {
+            if (response.optInt("pa") == RequestFactory.ACTION_FETCH_DELIVERED && pv != null) {
                 // A missing array parses as "[]", so an empty Success list is emitted, not an
                 // error.
                 val itemsJsonString = pv.optJSONArray("delivered_items")?.toString() ?: "[]"
@@ -150,7 +150,7 @@ class RealDashboardRepositoryImpl @Inject constructor(
         }
     })
 
-    override fun getDeletedItems(): Flow<Resource<List<DashboardItem>>> = refreshedOn(53, flow {
+    override fun getDeletedItems(): Flow<Resource<List<DashboardItem>>> = refreshedOn(RequestFactory.ACTION_FETCH_DELETED, flow {
         emit(Resource.Loading())
         try {
             val sessionId = sessionRepository.getSessionId().first() ?: 0
@@ -163,7 +163,7 @@ class RealDashboardRepositoryImpl @Inject constructor(
             }
 
             val pv = response.optJSONObject("pv")
-            if (response.optInt("pa") == 53 && pv != null) {
+            if (response.optInt("pa") == RequestFactory.ACTION_FETCH_DELETED && pv != null) {
                 val itemsJsonString = pv.optJSONArray("deleted_items")?.toString() ?: "[]"
                 val listType = object : TypeToken<List<PendingItemDto>>() {}.type
                 val dto = gson.fromJson<List<PendingItemDto>>(itemsJsonString, listType)
@@ -186,7 +186,7 @@ class RealDashboardRepositoryImpl @Inject constructor(
             val request = RequestFactory.createDeliverItemsRequest(sessionId, itemIds, isDeliveredAgain)
             val response = socketManager.sendRequest(request)
             if (response != null) {
-                if (response.optInt("pa") == 55) {
+                if (response.optInt("pa") == RequestFactory.ACTION_DELIVER_ITEMS) {
                     val pv = response.optJSONObject("pv")
                     // Success needs "status" true in pv; a missing "status" counts as failure.
                     if (pv != null && pv.optBoolean("status", false)) {
@@ -209,7 +209,7 @@ class RealDashboardRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getActiveKotsList(): Flow<Resource<List<Kot>>> = refreshedOn(54, flow {
+    override fun getActiveKotsList(): Flow<Resource<List<Kot>>> = refreshedOn(RequestFactory.ACTION_FETCH_ACTIVE_KOTS, flow {
         emit(Resource.Loading())
         try {
             val sessionId = sessionRepository.getSessionId().first() ?: 0
@@ -222,7 +222,7 @@ class RealDashboardRepositoryImpl @Inject constructor(
             }
 
             val pv = response.optJSONObject("pv")
-            if (response.optInt("pa") == 54 && pv != null) {
+            if (response.optInt("pa") == RequestFactory.ACTION_FETCH_ACTIVE_KOTS && pv != null) {
                 val kotsJsonString = pv.optJSONArray("active_kots")?.toString() ?: "[]"
                 val listType = object : TypeToken<List<ActiveKotDto>>() {}.type
                 val dto = gson.fromJson<List<ActiveKotDto>>(kotsJsonString, listType)
@@ -248,7 +248,7 @@ class RealDashboardRepositoryImpl @Inject constructor(
 
             if (response != null) {
                 // 56 is the action expected in a print reply.
-                if (response.optInt("pa") == 56) { // Action for POS print response
+                if (response.optInt("pa") == RequestFactory.ACTION_PRINT_KOT) { // Action for POS print response
                     val pv = response.optJSONObject("pv")
                     if (pv != null && pv.optBoolean("status", false)) {
                         Resource.Success(Unit)
@@ -306,7 +306,7 @@ class RealDashboardRepositoryImpl @Inject constructor(
                 }
 
                 val pv = response.optJSONObject("pv")
-                if (response.optInt("pa") == 51 && pv != null) {
+                if (response.optInt("pa") == RequestFactory.ACTION_FETCH_PENDING && pv != null) {
                     // The whole pv object is parsed at once into the payload; its fields may be
                     // null and are defaulted below.
                     val dashboardPayload = gson.fromJson(pv.toString(), DashboardSocketPayload::class.java)
