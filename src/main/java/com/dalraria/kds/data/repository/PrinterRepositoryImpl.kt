@@ -79,14 +79,14 @@ class PrinterRepositoryImpl @Inject constructor(
         // Standard check for printer class interface
         for (i in 0 until device.interfaceCount) {
             val usbInterface = device.getInterface(i)
-            if (usbInterface.interfaceClass == 7) { // 7 is the Printer Class
+            if (usbInterface.interfaceClass == UsbConstants.USB_CLASS_PRINTER) { // 7 is the Printer Class
                 return true
             }
         }
         // A common fallback for non-compliant printers is the Vendor Specific class (255)
         for (i in 0 until device.interfaceCount) {
             val usbInterface = device.getInterface(i)
-            if (usbInterface.interfaceClass == 255) {
+            if (usbInterface.interfaceClass == UsbConstants.USB_CLASS_VENDOR_SPEC) {
                 // Check if it has a bulk output endpoint, which printers typically have.
                 for (j in 0 until usbInterface.endpointCount) {
                     val endpoint = usbInterface.getEndpoint(j)
