@@ -108,8 +108,8 @@ object AppModule {
     ): AuthRepository = AuthRepositoryImpl(apiService, saveUserSessionUseCase)
 
     @Provides
-    fun provideDashboardRepository(fakeDashboardRepositoryImpl: RealDashboardRepositoryImpl): DashboardRepository =
-        fakeDashboardRepositoryImpl
+    fun provideDashboardRepository(impl: RealDashboardRepositoryImpl): DashboardRepository =
+        impl
 
     @Provides
     fun provideSocketRepository(impl: SocketRepositoryImpl): SocketRepository = impl

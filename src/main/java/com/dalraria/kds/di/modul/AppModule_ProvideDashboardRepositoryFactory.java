@@ -9,31 +9,30 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Although the provider field is named for a fake implementation, its type is
- * RealDashboardRepositoryImpl, and that is what gets bound as DashboardRepository.
+ * Binds RealDashboardRepositoryImpl as DashboardRepository.
  */
 public final class AppModule_ProvideDashboardRepositoryFactory implements Factory<DashboardRepository> {
-  private final Provider<RealDashboardRepositoryImpl> fakeDashboardRepositoryImplProvider;
+  private final Provider<RealDashboardRepositoryImpl> implProvider;
 
   public AppModule_ProvideDashboardRepositoryFactory(
-      Provider<RealDashboardRepositoryImpl> fakeDashboardRepositoryImplProvider) {
-    this.fakeDashboardRepositoryImplProvider = fakeDashboardRepositoryImplProvider;
+      Provider<RealDashboardRepositoryImpl> implProvider) {
+    this.implProvider = implProvider;
   }
 
   @Override
   public DashboardRepository get() {
-    return provideDashboardRepository(fakeDashboardRepositoryImplProvider.get());
+    return provideDashboardRepository(implProvider.get());
   }
 
   public static AppModule_ProvideDashboardRepositoryFactory create(
-      Provider<RealDashboardRepositoryImpl> fakeDashboardRepositoryImplProvider) {
-    return new AppModule_ProvideDashboardRepositoryFactory(fakeDashboardRepositoryImplProvider);
+      Provider<RealDashboardRepositoryImpl> implProvider) {
+    return new AppModule_ProvideDashboardRepositoryFactory(implProvider);
   }
 
   public static DashboardRepository provideDashboardRepository(
-      RealDashboardRepositoryImpl fakeDashboardRepositoryImpl) {
+      RealDashboardRepositoryImpl impl) {
     // Fails with NullPointerException if the module method returns null, so the graph never holds
     // a null repository.
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDashboardRepository(fakeDashboardRepositoryImpl));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDashboardRepository(impl));
   }
 }
