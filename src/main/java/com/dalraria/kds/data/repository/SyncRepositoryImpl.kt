@@ -123,7 +123,7 @@ class SyncRepositoryImpl @Inject constructor(
     }
 
     // Reports the sizes of the sections found in the "pv" object of the sync payload
-    private suspend fun parseAndSaveInitialData(payload: org.json.JSONObject) {
+    private suspend fun parseAndSaveInitialData(payload: JSONObject) {
         try {
             // A payload without a "pv" object returns quietly. Each missing section is skipped,
             // and the status reports only the last section that is present.
@@ -168,8 +168,7 @@ class SyncRepositoryImpl @Inject constructor(
                     sessionRepository.saveSessionId(sessionId)
                 }
                 // Save Restaurant Name, empty if absent
-                val restaurantId = syncData.appSettings?.restaurantName ?: ""
-                sessionPos.restaurantName = restaurantId
+                sessionPos.restaurantName = syncData.appSettings?.restaurantName ?: ""
                 sessionRepository.saveUserSessionPos(sessionPos)
 
                 // 2. Write the parsed data in a single transaction
