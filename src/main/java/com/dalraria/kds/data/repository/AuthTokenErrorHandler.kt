@@ -14,8 +14,7 @@ internal class AuthTokenErrorHandler {
       if (e is IOException) {
           e.printStackTrace()
           // Emitting empty preferences means downstream mappers see every key as absent.
-          val preferences = emptyPreferences()
-          collector.emit(preferences)
+          collector.emit(emptyPreferences())
       } else {
         throw e
       }

@@ -13,9 +13,8 @@ internal class DayFlagErrorHandler {
   suspend operator fun invoke(collector: FlowCollector<Preferences>, e: Throwable) {
       if (e is IOException) {
           e.printStackTrace()
-          val preferences = emptyPreferences()
           // Downstream reads every key from this empty snapshot as missing.
-          collector.emit(preferences)
+          collector.emit(emptyPreferences())
       } else {
         throw e
       }

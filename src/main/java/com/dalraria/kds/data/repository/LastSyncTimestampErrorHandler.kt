@@ -13,9 +13,8 @@ internal class LastSyncTimestampErrorHandler {
   suspend operator fun invoke(collector: FlowCollector<Preferences>, e: Throwable) {
       if (e is IOException) {
           e.printStackTrace()
-          val preferences = emptyPreferences()
           // An empty snapshot makes the timestamp mapper emit 0L after a read failure.
-          collector.emit(preferences)
+          collector.emit(emptyPreferences())
       } else {
         throw e
       }

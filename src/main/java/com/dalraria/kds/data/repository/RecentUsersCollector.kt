@@ -2,11 +2,12 @@ package com.dalraria.kds.data.repository
 
 import android.util.Log
 import androidx.datastore.preferences.core.Preferences
+import com.dalraria.kds.domain.model.UserSessionPos
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
 
 class RecentUsersCollector(
-  private val collector: FlowCollector<List<com.dalraria.kds.domain.model.UserSessionPos>>,
+  private val collector: FlowCollector<List<UserSessionPos>>,
   private val repository: SessionRepositoryImpl
 ) : FlowCollector<Preferences> {
   /**
@@ -16,12 +17,12 @@ class RecentUsersCollector(
     val jsonString: String? =
         value[SessionRepositoryImpl.PreferencesKeys.RECENT_USERS_JSON]
     Log.e("SessionRepository", "Recent User is $jsonString")
-    val users: List<com.dalraria.kds.domain.model.UserSessionPos> = if (jsonString != null)
+    val users: List<UserSessionPos> = if (jsonString != null)
         {
       // The anonymous subclass keeps the generic element type, so Gson builds UserSessionPos objects
       // rather than maps.
-      val type = object : TypeToken<List<com.dalraria.kds.domain.model.UserSessionPos>>() {
-          }.getType()
+      val type = object : TypeToken<List<UserSessionPos>>() {
+          }.type
       // Valid JSON "null" here can make Gson return null despite the non-null declared type.
       repository.gson.fromJson(jsonString, type)
     } else {

@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class SessionIdCollector(private val collector: FlowCollector<Int?>) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
-        val id = value[SessionRepositoryImpl.PreferencesKeys.SESSION_ID]
-        collector.emit(id)
+        collector.emit(value[SessionRepositoryImpl.PreferencesKeys.SESSION_ID])
     }
 }

@@ -1,12 +1,13 @@
 package com.dalraria.kds.data.repository
 
 import androidx.datastore.preferences.core.Preferences
+import com.dalraria.kds.domain.model.UserSessionPos
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * IP and port are required; without either the result is null even if other POS keys exist.
  */
-internal class UserSessionPosCollector(private val collector: FlowCollector<com.dalraria.kds.domain.model.UserSessionPos?>) : FlowCollector<Preferences> {
+internal class UserSessionPosCollector(private val collector: FlowCollector<UserSessionPos?>) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         val ip = value[SessionRepositoryImpl.PreferencesKeys.POS_IP]
         val port = value[SessionRepositoryImpl.PreferencesKeys.POS_PORT]
@@ -16,8 +17,8 @@ internal class UserSessionPosCollector(private val collector: FlowCollector<com.
         val uname = value[SessionRepositoryImpl.PreferencesKeys.USER_NAME_POS]
         // Optional fields default to an empty string, so consumers never get null for them once an
         // IP and port are set.
-        val pos: com.dalraria.kds.domain.model.UserSessionPos? =
-            if (ip != null && port != null) com.dalraria.kds.domain.model.UserSessionPos(
+        val pos: UserSessionPos? =
+            if (ip != null && port != null) UserSessionPos(
                 ip,
                 port,
                 uid ?: "",
