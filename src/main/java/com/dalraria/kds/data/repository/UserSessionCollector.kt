@@ -16,22 +16,22 @@ internal class UserSessionCollector(private val collector: FlowCollector<UserSes
         val session = try {
             val uid = value[SessionRepositoryImpl.PreferencesKeys.USER_ID]
             val uname = value[SessionRepositoryImpl.PreferencesKeys.USER_NAME]
-            val rid = value[SessionRepositoryImpl.PreferencesKeys.ROLE_ID]
+            val roleId = value[SessionRepositoryImpl.PreferencesKeys.ROLE_ID]
             val token = value[SessionRepositoryImpl.PreferencesKeys.AUTH_TOKEN]
-            val rid2 = value[SessionRepositoryImpl.PreferencesKeys.RESTAURANT_ID]
+            val restaurantId = value[SessionRepositoryImpl.PreferencesKeys.RESTAURANT_ID]
             val rName = value[SessionRepositoryImpl.PreferencesKeys.RESTAURANT_NAME]
             val vDate = value[SessionRepositoryImpl.PreferencesKeys.VALIDITY_DATE]
             val day = value[SessionRepositoryImpl.PreferencesKeys.DAY_FLAG]
-            if (uid != null && uname != null && rid != null && token != null && rid2 != null && vDate != null && day != null) {
+            if (uid != null && uname != null && roleId != null && token != null && restaurantId != null && vDate != null && day != null) {
                 // Expects "yyyy-MM-dd", for example "2024-05-31"; any other format throws and the
                 // session becomes null.
                 val date = LocalDate.parse(vDate, DateTimeFormatter.ISO_LOCAL_DATE)
                 UserSession(
                     uid,
                     uname,
-                    rid,
+                    roleId,
                     token,
-                    rid2,
+                    restaurantId,
                     rName ?: "Restaurant",
                     date,
                     day
