@@ -36,7 +36,7 @@ suspend fun PendingItemDto.toDomain(database: AppDatabase, isGetItemByName:Boole
         val itemId = parts[0]
         // Quantity may arrive as a decimal, so "2.0" becomes 2, and toInt truncates, so "1.5"
         // becomes 1.
-        val changedQty = parts[1].toDouble().toInt() ?: 0
+        val changedQty = parts[1].toDouble().toInt()
         val variant = parts[2]
         val table = parts[3]
         // Unlike parseKotTimestamp, a malformed timestamp here throws, and the whole item maps to
@@ -78,7 +78,7 @@ suspend fun PendingItemDto.toDomain(database: AppDatabase, isGetItemByName:Boole
             quantity = changedQty,
             captain = "",
             tableName = database.tableListDao().getTableNameById(table.toInt()) ?: table,
-            tableId = table.toInt() ?: 0,
+            tableId = table.toInt(),
             serviceTimeMinutes = itemDetail?.serviceTimeMinutes ?: 0,
             orderTime = kotTime,
             notes = spi,
@@ -104,7 +104,7 @@ suspend fun PendingItemDto.toDomainForDeliveredItems(database: AppDatabase): Das
 
         // Parse all 7 parts
         val itemId = parts[0]
-        val changedQty = parts[1].toDouble().toInt() ?: 0
+        val changedQty = parts[1].toDouble().toInt()
         val variant = parts[2]
         val table = parts[3]
         val kotTime = parts[4].let { timeString ->
@@ -135,7 +135,7 @@ suspend fun PendingItemDto.toDomainForDeliveredItems(database: AppDatabase): Das
             quantity = changedQty,
             captain = "",
             tableName = database.tableListDao().getTableNameById(table.toInt()) ?: table,
-            tableId = table.toInt() ?: 0,
+            tableId = table.toInt(),
             serviceTimeMinutes = itemDetail?.serviceTimeMinutes ?: 120,
             notes = spi,
             isVeg = itemDetail?.isVeg == 0, // Veg when isVeg == 0
@@ -153,9 +153,8 @@ suspend fun PendingItemDto.toDomainForDeliveredItems(database: AppDatabase): Das
 }
 
 /**
- * The layout is itemId~qty~variant~tableId~seat, with no timestamp. Although the first field is
- * named itemName, it is parsed as a numeric id, so a non-numeric value drops the item. No end time
- * is set.
+ * The layout is itemId~qty~variant~tableId~seat, with no timestamp. The first field is parsed as
+ * a numeric id, so a non-numeric value drops the item. No end time is set.
  */
 suspend fun PendingItemDto.toDomainForDeletedItems(database: AppDatabase): DashboardItem? {
     return try {
@@ -163,13 +162,13 @@ suspend fun PendingItemDto.toDomainForDeletedItems(database: AppDatabase): Dashb
         val parts = i.split("~")
 
         // Extract values in the correct order
-        val itemName = parts [0]
+        val itemId = parts [0]
         val quantity = parts[1].toDouble().toInt()
         val variant = parts[2]
         val tableId = parts[3]
 
         // Database lookups
-        val itemDetail = database.itemDetailDao().getItemById(itemName.toInt())
+        val itemDetail = database.itemDetailDao().getItemById(itemId.toInt())
         val kitchenName = database.kitchenDao().getKitchenById(itemDetail?.kitchenId ?: 0) ?: "Kitchen"
 
         // Parse JSON string to list
@@ -188,7 +187,7 @@ suspend fun PendingItemDto.toDomainForDeletedItems(database: AppDatabase): Dashb
             quantity = quantity,
             captain = "",
             tableName = database.tableListDao().getTableNameById(tableId.toInt()) ?: tableId,
-            tableId = tableId.toInt() ?: 0,
+            tableId = tableId.toInt(),
             serviceTimeMinutes = itemDetail?.serviceTimeMinutes ?: 120,
             notes = spi,
             isVeg = itemDetail?.isVeg == 0, // Veg when isVeg == 0
@@ -209,7 +208,7 @@ suspend fun PendingItemDto.toDomainForKot(database: AppDatabase, isGetItemByName
 
         // Parse all 5 parts
         val itemId = parts[0]
-        val changedQty = parts[1].toDouble().toInt() ?: 0
+        val changedQty = parts[1].toDouble().toInt()
         val variant = parts[2]
         // Elvis binds tighter than ">", so this reads (flag ?: 0) > 0: "1" gives true, and "0" or
         // non-numeric gives false. The result feeds isDelivered below.
