@@ -1,5 +1,8 @@
 package com.dalraria.kds.domain.model
 
+import java.time.Duration
+import java.time.LocalDateTime
+
 /**
  * Domain model for dashboard item
  */
@@ -11,7 +14,7 @@ data class DashboardItem(
     val tableName: String,
     val tableId: Int = 0,
     val serviceTimeMinutes: Int,
-    val orderTime: java.time.LocalDateTime? = null,
+    val orderTime: LocalDateTime? = null,
     val notes: String?,
     val isVeg: Boolean,
     val kitchenCategory: String = "",
@@ -24,19 +27,19 @@ data class DashboardItem(
     val isSelected: Boolean = false,
     val kotId: Int = 0,
     val editStatus: EditStatus = EditStatus.NONE,
-    val duration: java.time.Duration = java.time.Duration.ZERO
+    val duration: Duration = Duration.ZERO
 ) {
     /**
      * Calculate if item is overdue based on current time and order time
      */
     fun withCalculatedStatus(): DashboardItem {
-        val now = java.time.LocalDateTime.now()
+        val now = LocalDateTime.now()
         // With no order time, a delivered item keeps its stored duration and any other item counts
         // as zero elapsed.
         val elapsedDuration = if (orderTime != null) {
-             java.time.Duration.between(orderTime, now)
+             Duration.between(orderTime, now)
         } else {
-            if (isDelivered) duration else java.time.Duration.ZERO
+            if (isDelivered) duration else Duration.ZERO
         }
         
         val elapsedMinutes = elapsedDuration.toMinutes()

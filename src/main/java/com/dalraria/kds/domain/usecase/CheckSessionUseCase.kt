@@ -33,7 +33,6 @@ class CheckSessionUseCase @Inject constructor(
     private val TAG = "CheckSessionUseCase"
 
     suspend operator fun invoke(): Boolean {
-        // LOGIC 1: Session Persistence Check
         // 1. Get the last used POS session object.
         val sessionPos = sessionRepository.getUserSessionPos().first()
         if (sessionPos == null) {

@@ -60,7 +60,7 @@ class GetDashboardDataUseCase @Inject constructor(
 
             // 3. Apply ascending / descending direction
             // DURATION is always kept longest-waiting first and is never reversed
-            val directionedItems = if (activeFilters.sortOrder == SortOrder.DESCENDING
+            if (activeFilters.sortOrder == SortOrder.DESCENDING
                 && activeFilters.sortBy != SortColumn.DURATION) {
                 // For example, ITEM_NAME with DESCENDING gives names from Z to A, and NONE with
                 // DESCENDING flips the repository order.
@@ -68,8 +68,6 @@ class GetDashboardDataUseCase @Inject constructor(
             } else {
                 sortedItems
             }
-
-            directionedItems
         }
     }
 }
