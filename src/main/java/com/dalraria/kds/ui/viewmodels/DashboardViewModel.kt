@@ -337,7 +337,7 @@ class DashboardViewModel @Inject constructor(
             DashboardMode.PENDING -> {
                 // The action code is set on the shared RequestFactory before the request is built,
                 // so it must precede the repository call.
-                RequestFactory.CURRENT_ACTION = 51
+                RequestFactory.CURRENT_ACTION = RequestFactory.ACTION_FETCH_PENDING
                 // Get fresh data for pending items.
                 this.dashboardRepository.getDashboardData(0)
 
@@ -361,7 +361,7 @@ class DashboardViewModel @Inject constructor(
             }
             DashboardMode.DELIVERED -> {
 
-                RequestFactory.CURRENT_ACTION = 52
+                RequestFactory.CURRENT_ACTION = RequestFactory.ACTION_FETCH_DELIVERED
 
                 // Get the historical "delivered items".
                 this.dashboardRepository.getDeliveredItems()
@@ -369,7 +369,7 @@ class DashboardViewModel @Inject constructor(
 
             DashboardMode.DELETED -> {
 
-                RequestFactory.CURRENT_ACTION = 53
+                RequestFactory.CURRENT_ACTION = RequestFactory.ACTION_FETCH_DELETED
 
                 // Get the historical "deleted items".
                 this.dashboardRepository.getDeletedItems()
