@@ -490,8 +490,6 @@ class DashboardViewModel @Inject constructor(
             // Any edited item in the batch turns the whole KOT into an edit KOT.
             val kotTitle = if (items.any { it.isEdited }) "EDIT KOT" else "First KOT"
 
-            val printAction_1 = printKOTUseCase.preparePrintAction(kot, items, kotTitle)
-
             val printAction = printKOTUseCase.preparePrintAction(kot= kot, title= kotTitle, items=items
             )
 
