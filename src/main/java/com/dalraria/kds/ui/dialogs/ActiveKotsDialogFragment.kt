@@ -1,7 +1,7 @@
 /*
  * Shows active KOTs in a frameless side panel docked to the end of the screen. It uses a
  * DashboardViewModel scoped to the host activity and asks it to fetch when the view is created. It
- * then collects ktUiState while started and renders the loading, empty or list state. Tapping an
+ * then collects kotUiState while started and renders the loading, empty or list state. Tapping an
  * item passes it back to that shared view model, and the close button dismisses the panel.
  */
 package com.dalraria.kds.ui.dialogs
@@ -67,7 +67,7 @@ class ActiveKotsDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Requests fresh data each time the view is created; results arrive through ktUiState.
+        // Requests fresh data each time the view is created; results arrive through kotUiState.
         viewModel.fetchActiveKots()
 
         // setupRecyclerView must come before observeKotsState, because render uses the lateinit
@@ -99,7 +99,7 @@ class ActiveKotsDialogFragment : DialogFragment() {
             // Collection is cancelled when the view's lifecycle falls below STARTED and relaunched
             // when it returns, and it ends with the view.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.ktUiState.collect { uiState ->
+                viewModel.kotUiState.collect { uiState ->
                     render(uiState)
 
                 }

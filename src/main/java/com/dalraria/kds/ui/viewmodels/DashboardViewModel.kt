@@ -94,7 +94,7 @@ class DashboardViewModel @Inject constructor(
 
 
     private val _kotUiState = MutableStateFlow(ActiveKotsUiState())
-    val ktUiState: StateFlow<ActiveKotsUiState> = _kotUiState.asStateFlow()
+    val kotUiState: StateFlow<ActiveKotsUiState> = _kotUiState.asStateFlow()
 
     /**
      * With no replay, effects emitted while nothing is collecting are lost and emit suspends until
