@@ -271,7 +271,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
         (activity?.findViewById<DrawerLayout>(R.id.drawer_layout))
 
         // Sends the current checkbox selection to the ViewModel to be marked delivered; the
-        // button's visibility and count come from the ShowMakrDeliveredButtonAndCount effect.
+        // button's visibility and count come from the ShowMarkDeliveredButtonAndCount effect.
         actionHeaderBinding.markDeliveredButton.setOnClickListener {
             viewModel.onMarkSelectedAsDeliveredClicked()
         }
@@ -521,7 +521,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
                             showKotDetailDialog(effect.kot, effect.items)
                         }
 
-                        is DashboardUiEffect.ShowMakrDeliveredButtonAndCount -> {
+                        is DashboardUiEffect.ShowMarkDeliveredButtonAndCount -> {
                             // The button is visible only while the effect says so, and its label
                             // carries the selected count; for example, count 3 gives "Mark
                             // Delivered (3)".

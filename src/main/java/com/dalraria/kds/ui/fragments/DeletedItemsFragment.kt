@@ -219,7 +219,7 @@ class DeletedItemsFragment : Hilt_DeletedItemsFragment() {
         val drawerLayout = activity?.findViewById<DrawerLayout>(R.id.drawer_layout)
         // Mark Delivered button
         headerBinding.markDeliveredButton.setOnClickListener {
-            // The button's visibility and label are driven by the ShowMakrDeliveredButtonAndCount
+            // The button's visibility and label are driven by the ShowMarkDeliveredButtonAndCount
             // effect handled in observeUiEffects.
             viewModel.onMarkSelectedAsDeliveredClicked()
         }
@@ -413,7 +413,7 @@ class DeletedItemsFragment : Hilt_DeletedItemsFragment() {
                         is DashboardUiEffect.ShowEditKotDialog -> {
                             showEditKotDialog(effect.kot, effect.items)
                         }
-                        is DashboardUiEffect.ShowMakrDeliveredButtonAndCount -> {
+                        is DashboardUiEffect.ShowMarkDeliveredButtonAndCount -> {
                             // 1. Directly control the button's visibility.
                             binding.dashboardItemsHeader.markDeliveredButton.visibility = if (effect.isShown) View.VISIBLE else View.GONE
 

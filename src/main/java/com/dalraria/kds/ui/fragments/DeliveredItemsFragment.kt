@@ -394,7 +394,7 @@ class DeliveredItemsFragment : Hilt_DeliveredItemsFragment() {
                         is DashboardUiEffect.ShowNoItemsSelectedToast -> {
 
                         }
-                        is DashboardUiEffect.ShowMakrDeliveredButtonAndCount -> {
+                        is DashboardUiEffect.ShowMarkDeliveredButtonAndCount -> {
                             // Visibility follows isShown, and the label always ends up with the
                             // count; for example, count 3 gives "Mark UnDelivered (3)".
                             binding.dashboardItemsHeader.markDeliveredButton.isVisible = effect.isShown

@@ -26,7 +26,7 @@ sealed class DashboardUiEffect {
     /**
      * The count has no default and must always be given, while isShown defaults to false.
      */
-    data class ShowMakrDeliveredButtonAndCount(val isShown: Boolean = false, val count: Int) :
+    data class ShowMarkDeliveredButtonAndCount(val isShown: Boolean = false, val count: Int) :
         DashboardUiEffect()
 
 

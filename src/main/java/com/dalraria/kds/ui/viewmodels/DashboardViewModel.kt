@@ -220,7 +220,7 @@ class DashboardViewModel @Inject constructor(
             val count = selectedItemIds.size
             // Emitted on every toggle so the button visibility and count track the set size, e.g.
             // two selected items give (true, 2).
-            _uiEffect.emit(DashboardUiEffect.ShowMakrDeliveredButtonAndCount(showButton,count))
+            _uiEffect.emit(DashboardUiEffect.ShowMarkDeliveredButtonAndCount(showButton,count))
             // Update the main list in the StateFlow to reflect UI changes
             // This is important so the UI updates the checkbox state correctly
             _rawItems.update { currentList ->
@@ -308,7 +308,7 @@ class DashboardViewModel @Inject constructor(
                     selectedItemIds.clear()
                     // Hides the bulk-action button and resets its count, matching the cleared
                     // selection set.
-                    _uiEffect.emit(DashboardUiEffect.ShowMakrDeliveredButtonAndCount(false, 0))
+                    _uiEffect.emit(DashboardUiEffect.ShowMarkDeliveredButtonAndCount(false, 0))
 
 
                     // Remove the successfully processed items from the main list to update the UI
@@ -407,7 +407,7 @@ class DashboardViewModel @Inject constructor(
      */
     private suspend fun keepSelectionOf(items: List<DashboardItem>) {
         if (selectedItemIds.retainAll(items.map { it.id }.toSet())) {
-            _uiEffect.emit(DashboardUiEffect.ShowMakrDeliveredButtonAndCount(selectedItemIds.isNotEmpty(), selectedItemIds.size))
+            _uiEffect.emit(DashboardUiEffect.ShowMarkDeliveredButtonAndCount(selectedItemIds.isNotEmpty(), selectedItemIds.size))
         }
     }
 
