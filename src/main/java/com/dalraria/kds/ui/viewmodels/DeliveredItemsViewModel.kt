@@ -56,15 +56,15 @@ class DeliveredItemsViewModel @Inject constructor(
         _kitchens,
         _uiState
     ) { items, filters, isLoading, kitchens, state ->
-        val items2 = items.map { it.withCalculatedDeliveryStatus() }
+        val itemsWithStatus = items.map { it.withCalculatedDeliveryStatus() }
         // Built again on every emission from the current raw items, with the same delivery status
         // as the counts, so first() below reads the filtered and sorted list as it stands at that
         // moment.
         val processedItems = filterSortDelegate.getProcessedItems(_rawItems.asStateFlow()) { it.withCalculatedDeliveryStatus() }
-        val total = items2.size
+        val total = itemsWithStatus.size
         // Counts come from the whole list, not the filtered one: 10 items with 3 overdue give
         // total 10, overdue 3 and on time 7, whatever filters are applied.
-        val overdue = items2.count { it.isOverdue }
+        val overdue = itemsWithStatus.count { it.isOverdue }
         val onTime = total - overdue
 
         // Filtered and sorted list at the moment of this emission
