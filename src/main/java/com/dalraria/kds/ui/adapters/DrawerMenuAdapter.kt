@@ -63,12 +63,12 @@ class DrawerMenuAdapter(
                 )
 
                 // The title, icon and arrow on the red card share this surface color.
-                val redColor = ContextCompat.getColor(context, R.color.dalraria_surface)
-                binding.menuItemTitle.setTextColor(redColor)
+                val surfaceColor = ContextCompat.getColor(context, R.color.dalraria_surface)
+                binding.menuItemTitle.setTextColor(surfaceColor)
                 binding.menuItemIcon.imageTintList =
-                    android.content.res.ColorStateList.valueOf(redColor)
+                    android.content.res.ColorStateList.valueOf(surfaceColor)
                 binding.menuItemArrow.imageTintList =
-                    android.content.res.ColorStateList.valueOf(redColor)
+                    android.content.res.ColorStateList.valueOf(surfaceColor)
                 binding.menuItemArrow.visibility = View.VISIBLE
             } else {
                 // Not selected: Light gray background, secondary-colored icon and text, Hide arrow
