@@ -101,8 +101,7 @@ class EditKotAdapter : ListAdapter<DashboardItem, EditKotAdapter.EditKotViewHold
             if (item.specialInstructions.isNotEmpty() && !item.specialInstructions.first().isBlank()) {
                 container.visibility = View.VISIBLE
                 item.specialInstructions.forEach { instruction ->
-                    val tv = createInstructionTextView(instruction, isEdited)
-                    container.addView(tv)
+                    container.addView(createInstructionTextView(instruction, isEdited))
                 }
             } else {
                 container.visibility = View.GONE

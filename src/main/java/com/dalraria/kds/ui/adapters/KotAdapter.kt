@@ -22,8 +22,7 @@ class KotAdapter(private val onClickListener: (Kot) -> Unit) : ListAdapter<Kot, 
     }
 
     override fun onBindViewHolder(holder: KotViewHolder, position: Int) {
-        val kot = getItem(position)
-        holder.bind(kot)
+        holder.bind(getItem(position))
     }
 
     inner class KotViewHolder(private val binding: ItemKotBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -24,8 +24,7 @@ class KotDetailAdapter(
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val item = getItem(position)
-        holder.bind(item)
+        holder.bind(getItem(position))
     }
 
     inner class ItemViewHolder(private val binding: ItemKotDetailBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -67,8 +66,7 @@ class KotDetailAdapter(
             if (instructions.isNotEmpty()) {
                 chipGroup.visibility = View.VISIBLE
                 instructions.forEach { text ->
-                    val chip = createInstructionChip(text)
-                    chipGroup.addView(chip)
+                    chipGroup.addView(createInstructionChip(text))
                 }
             } else {
                 chipGroup.visibility = View.GONE
