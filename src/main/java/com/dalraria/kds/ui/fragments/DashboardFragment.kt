@@ -268,7 +268,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
         columnHeadersBinding.sortDuration.setOnClickListener { viewModel.onSortBy(SortColumn.DURATION) }
 
         // Sends the current checkbox selection to the ViewModel to be marked delivered; the
-        // button's visibility and count come from the ShowMakrDeliveredButtonAndCount effect.
+        // button's visibility and count come from the ShowMarkDeliveredButtonAndCount effect.
         actionHeaderBinding.markDeliveredButton.setOnClickListener {
             viewModel.onMarkSelectedAsDeliveredClicked()
         }
@@ -518,7 +518,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
                             showKotDetailDialog(effect.kot, effect.items)
                         }
 
-                        is DashboardUiEffect.ShowMakrDeliveredButtonAndCount -> {
+                        is DashboardUiEffect.ShowMarkDeliveredButtonAndCount -> {
                             // The button is visible only while the effect says so, and its label
                             // carries the selected count; for example, count 3 gives "Mark
                             // Delivered (3)".

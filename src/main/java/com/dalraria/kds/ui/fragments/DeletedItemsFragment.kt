@@ -217,7 +217,7 @@ class DeletedItemsFragment : Hilt_DeletedItemsFragment() {
 
         // Mark Delivered button
         headerBinding.markDeliveredButton.setOnClickListener {
-            // The button's visibility and label are driven by the ShowMakrDeliveredButtonAndCount
+            // The button's visibility and label are driven by the ShowMarkDeliveredButtonAndCount
             // effect handled in observeUiEffects.
             viewModel.onMarkSelectedAsDeliveredClicked()
         }
@@ -411,7 +411,7 @@ class DeletedItemsFragment : Hilt_DeletedItemsFragment() {
                         is DashboardUiEffect.ShowEditKotDialog -> {
                             showEditKotDialog(effect.kot, effect.items)
                         }
-                        is DashboardUiEffect.ShowMakrDeliveredButtonAndCount -> {
+                        is DashboardUiEffect.ShowMarkDeliveredButtonAndCount -> {
                             // 1. Directly control the button's visibility.
                             binding.dashboardItemsHeader.markDeliveredButton.visibility = if (effect.isShown) View.VISIBLE else View.GONE
 

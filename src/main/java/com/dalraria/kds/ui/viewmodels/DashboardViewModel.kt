@@ -94,7 +94,7 @@ class DashboardViewModel @Inject constructor(
 
 
     private val _kotUiState = MutableStateFlow(ActiveKotsUiState())
-    val ktUiState: StateFlow<ActiveKotsUiState> = _kotUiState.asStateFlow()
+    val kotUiState: StateFlow<ActiveKotsUiState> = _kotUiState.asStateFlow()
 
     /**
      * With no replay, effects emitted while nothing is collecting are lost and emit suspends until
@@ -220,7 +220,7 @@ class DashboardViewModel @Inject constructor(
             val count = selectedItemIds.size
             // Emitted on every toggle so the button visibility and count track the set size, e.g.
             // two selected items give (true, 2).
-            _uiEffect.emit(DashboardUiEffect.ShowMakrDeliveredButtonAndCount(showButton,count))
+            _uiEffect.emit(DashboardUiEffect.ShowMarkDeliveredButtonAndCount(showButton,count))
             // Update the main list in the StateFlow to reflect UI changes
             // This is important so the UI updates the checkbox state correctly
             _rawItems.update { currentList ->
@@ -308,7 +308,7 @@ class DashboardViewModel @Inject constructor(
                     selectedItemIds.clear()
                     // Hides the bulk-action button and resets its count, matching the cleared
                     // selection set.
-                    _uiEffect.emit(DashboardUiEffect.ShowMakrDeliveredButtonAndCount(false, 0))
+                    _uiEffect.emit(DashboardUiEffect.ShowMarkDeliveredButtonAndCount(false, 0))
 
 
                     // Remove the successfully processed items from the main list to update the UI
@@ -337,7 +337,7 @@ class DashboardViewModel @Inject constructor(
             DashboardMode.PENDING -> {
                 // The action code is set on the shared RequestFactory before the request is built,
                 // so it must precede the repository call.
-                RequestFactory.CURRENT_ACTION = 51
+                RequestFactory.CURRENT_ACTION = RequestFactory.ACTION_FETCH_PENDING
                 // Get fresh data for pending items.
                 this.dashboardRepository.getDashboardData(0)
 
@@ -361,7 +361,7 @@ class DashboardViewModel @Inject constructor(
             }
             DashboardMode.DELIVERED -> {
 
-                RequestFactory.CURRENT_ACTION = 52
+                RequestFactory.CURRENT_ACTION = RequestFactory.ACTION_FETCH_DELIVERED
 
                 // Get the historical "delivered items".
                 this.dashboardRepository.getDeliveredItems()
@@ -369,7 +369,7 @@ class DashboardViewModel @Inject constructor(
 
             DashboardMode.DELETED -> {
 
-                RequestFactory.CURRENT_ACTION = 53
+                RequestFactory.CURRENT_ACTION = RequestFactory.ACTION_FETCH_DELETED
 
                 // Get the historical "deleted items".
                 this.dashboardRepository.getDeletedItems()
@@ -407,7 +407,7 @@ class DashboardViewModel @Inject constructor(
      */
     private suspend fun keepSelectionOf(items: List<DashboardItem>) {
         if (selectedItemIds.retainAll(items.map { it.id }.toSet())) {
-            _uiEffect.emit(DashboardUiEffect.ShowMakrDeliveredButtonAndCount(selectedItemIds.isNotEmpty(), selectedItemIds.size))
+            _uiEffect.emit(DashboardUiEffect.ShowMarkDeliveredButtonAndCount(selectedItemIds.isNotEmpty(), selectedItemIds.size))
         }
     }
 
@@ -489,8 +489,6 @@ class DashboardViewModel @Inject constructor(
 
             // Any edited item in the batch turns the whole KOT into an edit KOT.
             val kotTitle = if (items.any { it.isEdited }) "EDIT KOT" else "First KOT"
-
-            val printAction_1 = printKOTUseCase.preparePrintAction(kot, items, kotTitle)
 
             val printAction = printKOTUseCase.preparePrintAction(kot= kot, title= kotTitle, items=items
             )
