@@ -21,12 +21,23 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.lang.reflect.Modifier
 import java.time.Duration
+import java.time.LocalTime
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import java.util.TimeZone
 
 /**
  * Starts the app as its host does (the manifest's application, launcher MainActivity, the real Hilt graph)
  * against an in-process stand-in POS, and drives the main looper while the socket and background work run.
  */
-class AppDriver : AutoCloseable {
+class AppDriver(awayFromMidnight: Boolean = true) : AutoCloseable {
+    init {
+        // The stand-in POS dates no seeded line before its start's midnight, and the POS serves one day's lines:
+        // between 23:00 and 01:00 the tests run on a clock two hours behind, so the seed's minutes hold.
+        if (awayFromMidnight && LocalTime.now().hour.let { it == 23 || it == 0 })
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(OffsetDateTime.now().offset.totalSeconds - 7200)))
+    }
+
     val pos: PosServer = PosServer.start(0)
     lateinit var controller: ActivityController<MainActivity>
         private set

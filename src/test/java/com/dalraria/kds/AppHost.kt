@@ -40,7 +40,7 @@ class AppHost {
     private var printed = 0
 
     @Test
-    fun host() = AppDriver().use { driver ->
+    fun host() = AppDriver(awayFromMidnight = false).use { driver ->
         app = driver
         // The printer settings' network entry points at the stand-in printer.
         System.setProperty("kds.network.printer", "127.0.0.1:${printer.port()}")
