@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.Duration
-import java.time.LocalTime
 
 @RunWith(RobolectricTestRunner::class)
 class DeliveredDeletedTest {
@@ -62,11 +61,10 @@ class DeliveredDeletedTest {
     fun `delivered lines show the minutes they took and go back to pending once confirmed`() = AppDriver().use { app ->
         app.launch().openFromDrawer("Delivered Items", R.id.deliveredItemsFragment)
         // Seed: line 9002 (Masala Chai) of a KOT opened 35 min before the server's start, delivered 27 min before
-        // it (both no earlier than midnight).
-        val m = LocalTime.now().toSecondOfDay() / 60
+        // it (AppDriver keeps both on the same day).
         assertEquals(1, app.rowCount(R.id.items_recycler_view))
         assertEquals("Masala Chai", app.rowText(0, R.id.item_name_text))
-        assertEquals("${minOf(35, m) - minOf(27, m)} Min", app.rowText(0, R.id.duration_text))
+        assertEquals("8 Min", app.rowText(0, R.id.duration_text))
         val vm = ViewModelProvider(app.screenFragment())[DeliveredItemsViewModel::class.java] // the same lines' own view model
         var state = DashboardUiState()
         vm.viewModelScope.launch { vm.uiState.collect { state = it } }
